@@ -1,0 +1,4 @@
+package com.brareren.eshipping;
+
+public class DataBindingTriggerClass {
+}

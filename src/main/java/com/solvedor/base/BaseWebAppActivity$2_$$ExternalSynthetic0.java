@@ -1,0 +1,3 @@
+package com.solvedor.base;
+
+public class BaseWebAppActivity$2_$$ExternalSynthetic0 {}

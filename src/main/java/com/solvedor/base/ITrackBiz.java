@@ -1,0 +1,5 @@
+package com.solvedor.base;
+
+public interface ITrackBiz {
+    Object bizJson();
+}
