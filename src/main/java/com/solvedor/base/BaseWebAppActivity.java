@@ -33,7 +33,7 @@ import com.solvedor.util.FileProviderUtil;
 import com.solvedor.util.FullScreenUtils;
 import com.solvedor.util.ImagePickerUtil;
 import com.solvedor.util.StringUtil;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.just.agentweb.AbsAgentWebUIController;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.MiddlewareWebChromeBase;

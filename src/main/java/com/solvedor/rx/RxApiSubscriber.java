@@ -112,7 +112,7 @@ public abstract class RxApiSubscriber<T extends BaseBean> extends ResourceSubscr
             if("4000".equals(bean.getCode())){
                 // The 4000 and 4400 dialogs are posted to the main thread. The 4001 dialog is
                 // built directly and needs this callback to run on the main thread.
-                MyApp.getMainThreadHandler().post(()->{
+                MyApp.getMainHandler().post(()->{
                         String content = StringUtil.isEmpty(e.getMessage(),"当前版本不支持，请更新APP到最新版本");
                         new MaterialDialog.Builder(ActivityControl.getTopActivity())
                                 .title("温馨提示")
@@ -124,7 +124,7 @@ public abstract class RxApiSubscriber<T extends BaseBean> extends ResourceSubscr
                                 .show();
                 });
             }else if("4400".equals(bean.getCode())){
-                MyApp.getMainThreadHandler().post(()-> {
+                MyApp.getMainHandler().post(()-> {
                         String content = StringUtil.isEmpty(e.getMessage(),"当前版本不支持，请更新APP到最新版本");
                         new MaterialDialog.Builder(ActivityControl.getTopActivity())
                                 .title("温馨提示")
@@ -179,7 +179,7 @@ public abstract class RxApiSubscriber<T extends BaseBean> extends ResourceSubscr
         }
         if (test(view)) {
             if("4000".equals(t.getCode())){
-                MyApp.getMainThreadHandler().post(()-> {
+                MyApp.getMainHandler().post(()-> {
                         String content = StringUtil.isEmpty(t.getMessage(),"当前版本不支持，请更新APP到最新版本");
                         new MaterialDialog.Builder(ActivityControl.getTopActivity())
                                 .title("温馨提示")
@@ -192,7 +192,7 @@ public abstract class RxApiSubscriber<T extends BaseBean> extends ResourceSubscr
                                 .show();
                 });
             }else if("4400".equals(t.getCode())){
-                MyApp.getMainThreadHandler().post(()->{
+                MyApp.getMainHandler().post(()->{
                         String content = StringUtil.isEmpty(t.getMessage(),"当前版本不支持，请更新APP到最新版本");
                         new MaterialDialog.Builder(ActivityControl.getTopActivity())
                                 .title("温馨提示")

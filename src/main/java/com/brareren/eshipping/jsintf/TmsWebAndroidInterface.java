@@ -221,7 +221,7 @@ public class TmsWebAndroidInterface {
     public void wechatShareCustom(String param) {
         WXShareEntity entity = JsonUtil.json2Object(param, WXShareEntity.class);
         //当缩略图地址为空，就用默认的
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             Observable.create((ObservableEmitter<Bitmap> emitter) -> {
                 Bitmap bitmap = null;
                 try {

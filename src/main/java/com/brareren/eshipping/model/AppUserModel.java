@@ -117,7 +117,7 @@ public class AppUserModel {
      * 获取用户信息，并缓存到本地
      */
     public static Flowable<ESUserInfoEntity> userInfo(){
-        PMap req = PMap.get();
+        PMap<String, Object> req = PMap.get();
         return RetrofitUtil.appCreate(ESUserApi.class)
                 .userInfo(req)
                 .filter(esUserInfoEntity -> {
@@ -241,7 +241,7 @@ public class AppUserModel {
             loginName = user.getLoginName();
         }
 
-        PMap req = PMap.get();
+        PMap<String, Object> req = PMap.get();
         req.p("account", loginName);
         req.p("bizJson", dataBean.getBizJson());
         req.p("eventCode",dataBean.getEventCode());

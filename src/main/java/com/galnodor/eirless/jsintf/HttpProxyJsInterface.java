@@ -256,7 +256,7 @@ public class HttpProxyJsInterface {
                 final EirlessWebAppActivity activity = (EirlessWebAppActivity) mActivity;
                 activity.setUploadFileType(fileType);
                 String finalFileType = fileType;
-                MyApp.getMainThreadHandler().post(() -> {
+                MyApp.getMainHandler().post(() -> {
                     if ("camera".equals(requestImageType)) {
                         activity.openCustomCameraActivity(activity.convertToCustomType(finalFileType));
                     } else if ("album".equals(requestImageType)) {
@@ -390,7 +390,7 @@ public class HttpProxyJsInterface {
         Map paramMap = JsonUtil.json2map(params);
         String url = (String) paramMap.get("qrcodeUrl");
         if (StringUtil.isNotEmpty(url)) {
-            MyApp.getMainThreadHandler().post(() -> InviteQRcodeDialog.show(mActivity,url));
+            MyApp.getMainHandler().post(() -> InviteQRcodeDialog.show(mActivity,url));
         }
     }
 
@@ -604,7 +604,7 @@ public class HttpProxyJsInterface {
     private void wechatShare(String params){
         Log.d(TAG,"wechatShare "+params);
         WXShareEntity shareEntity = JsonUtil.json2Object(params, WXShareEntity.class);
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             Observable<Bitmap> observable = Observable.create(emitter -> {
                 Bitmap bitmap = Glide.with(mActivity)
                         .load(StringUtil.isNotEmpty(shareEntity.getThumbUrl())?shareEntity.getThumbUrl():R.mipmap.ic_launcher_hyt)
@@ -643,7 +643,7 @@ public class HttpProxyJsInterface {
     public void onHashChange(String option) throws JSONException {
         Log.d(TAG,"onHashChange= "+option);
         JSONObject jsonObject = (new JSONObject(option)).getJSONObject("meta");
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             String theme = "light";
             String statusColor = "white";
             try {

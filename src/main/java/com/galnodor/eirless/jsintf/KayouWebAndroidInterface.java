@@ -167,7 +167,7 @@ public class KayouWebAndroidInterface {
 
         // Glide's blocking get() runs on the io scheduler, while the share itself runs on the main
         // thread. AutoDispose drops the share if the activity reaches ON_DESTROY first.
-        MyApp.getMainThreadHandler().post(() -> Observable.create((ObservableEmitter<Bitmap> emitter) -> {
+        MyApp.getMainHandler().post(() -> Observable.create((ObservableEmitter<Bitmap> emitter) -> {
                     // Without a thumbUrl the app icon is used; either one is loaded as a 300 by
                     // 300 bitmap.
                     Bitmap bmp = Glide.with(context).load(StringUtil.isNotEmpty(entity.getThumbUrl()) ? entity.getThumbUrl() : R.mipmap.icon_kayou).asBitmap().into(300, 300).get();
@@ -364,7 +364,7 @@ public class KayouWebAndroidInterface {
         locationCoodSym = "WGS84";
         // JavaScript interface methods run off the main thread, so the permission prompt is posted
         // to the main looper.
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             PermissionUtil.initLocationPermissions(context, new PermissionUtil.LocationPermisstionListener() {
                 @Override
                 public void onGranted() {
@@ -392,7 +392,7 @@ public class KayouWebAndroidInterface {
         Map<String, Object> param = JsonUtil.json2map(strParams);
         // 如果指定了参数，使用指定参数的值
         locationCoodSym = StringUtil.isEmpty((String) param.get("coordinateSystem"), "WGS84");
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             PermissionUtil.initLocationPermissions(context, new PermissionUtil.LocationPermisstionListener() {
                 @Override
                 public void onGranted() {

@@ -23,7 +23,7 @@ import com.solvedor.config.PathConfig;
 import com.solvedor.config.UserSpf;
 import com.solvedor.util.FileProviderUtil;
 import com.solvedor.util.StringUtil;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.just.agentweb.AbsAgentWebUIController;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.MiddlewareWebChromeBase;

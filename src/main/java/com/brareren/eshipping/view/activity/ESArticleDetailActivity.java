@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.BindView;
 
 import com.solvedor.base.BaseActivity;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.just.agentweb.AgentWeb;
 import com.brareren.eshipping.R;
 import com.brareren.eshipping.entity.ArticleDetailEntity;

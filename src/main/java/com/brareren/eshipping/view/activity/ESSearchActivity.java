@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.solvedor.base.BaseActivity;
 import com.solvedor.util.StringUtil;
 import com.solvedor.widget.ClearEditText;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.brareren.eshipping.R;
 import com.brareren.eshipping.adapter.AppListGroupAdapter;
 import com.brareren.eshipping.entity.HomeModuleDataEntity;

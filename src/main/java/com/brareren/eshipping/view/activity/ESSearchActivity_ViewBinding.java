@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solvedor.widget.ClearEditText;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.brareren.eshipping.R;
 
 public class ESSearchActivity_ViewBinding implements Unbinder {

@@ -19,7 +19,7 @@ import com.solvedor.base.BaseRcvAdapter;
 import com.solvedor.util.StringUtil;
 import com.solvedor.util.Toasts;
 import com.solvedor.widget.LoadingLayoutHelper;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.brareren.eshipping.R;

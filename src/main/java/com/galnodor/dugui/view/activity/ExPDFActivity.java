@@ -20,7 +20,7 @@ import com.solvedor.util.Md5;
 import com.solvedor.util.NetWorkUtil;
 import com.solvedor.util.StringUtil;
 import com.solvedor.util.Toasts;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -116,7 +116,7 @@ public class ExPDFActivity extends BaseActivity implements OnPageChangeListener,
              */
             @Override
             public void onDownloadFailed() {
-                MyApp.getMainThreadHandler().post(() -> handleErrorCallback("PDF文件下载失败"));
+                MyApp.getMainHandler().post(() -> handleErrorCallback("PDF文件下载失败"));
             }
         });
     }

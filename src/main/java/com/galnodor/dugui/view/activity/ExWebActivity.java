@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solvedor.base.BaseActivity;
 import com.solvedor.util.StringUtil;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.galnodor.dugui.R;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.solvedor.base.BaseActivity;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.just.agentweb.AgentWeb;
 import com.galnodor.eirless.R;
 import com.galnodor.eirless.entity.ArticleDetailEntity;

@@ -310,7 +310,7 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
     private void wechatShare(WXShareEntity wxShareEntity) {
         // Glide's get() blocks, so loading runs on the io scheduler. The thumbnail falls back to
         // the app logo when no thumb URL is set and is loaded at 300x300.
-        MyApp.getMainThreadHandler().post(() -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter ->
+        MyApp.getMainHandler().post(() -> Observable.create((ObservableOnSubscribe<Bitmap>) emitter ->
                 emitter.onNext(Glide.with(this).load(StringUtil.isNotEmpty(wxShareEntity.getThumbUrl()) ? wxShareEntity.getThumbUrl():R.mipmap.ic_logo_phy).asBitmap().into(300, 300).get())
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -314,7 +314,7 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
     private void wechatShare(WXShareEntity wxShareEntity) {
         // Glide's blocking get() must not run on the main thread, so loading is done on io. Only
         // the share call is made back on the main thread.
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             Observable.create(emitter -> {
                 // Without a thumbnail URL the app logo resource is loaded instead. Either way it
                 // is decoded to 300x300.

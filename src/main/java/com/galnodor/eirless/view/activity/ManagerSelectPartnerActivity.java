@@ -336,7 +336,7 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
     }
 
     private void wechatShare(final WXShareEntity wxShareEntity) {
-        MyApp.getMainThreadHandler().post(() -> {
+        MyApp.getMainHandler().post(() -> {
             // Glide's get() blocks, so the load runs on the io scheduler and only the share call
             // runs on the main thread. Without a thumb URL the app logo is used, loaded at
             // 300x300.

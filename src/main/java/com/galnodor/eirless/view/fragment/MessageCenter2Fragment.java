@@ -25,7 +25,7 @@ import com.solvedor.base.BaseFragment;
 import com.solvedor.config.UserSpf;
 import com.solvedor.util.ThreadPoolManager;
 import com.solvedor.util.Toasts;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.galnodor.eirless.R;

@@ -551,7 +551,7 @@ public class ArkFeedbackActivity extends BaseActivity {
         // The loading dialog opened here is closed either in onReject or in locationListener once
         // a fix (or failure) arrives.
         LoadingLayoutHelper.showDialogForLoading(this);
-        MyApp.getMainThreadHandler().post(() -> PermissionUtil.initLocationPermissions(this, new PermissionUtil.LocationPermisstionListener() {
+        MyApp.getMainHandler().post(() -> PermissionUtil.initLocationPermissions(this, new PermissionUtil.LocationPermisstionListener() {
             @Override
             public void onGranted() {
                 locationHelper.startLocation();

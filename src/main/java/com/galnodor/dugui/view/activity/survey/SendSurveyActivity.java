@@ -18,7 +18,7 @@ import com.solvedor.util.SoftKeyInputHidWidget;
 import com.solvedor.util.Toasts;
 import com.solvedor.util.UiUtils;
 import com.solvedor.widget.HFRRecyclerView.SmartRecyclerAdapter;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.galnodor.dugui.R;
 import com.galnodor.dugui.adapter.rcv.SendSurveyAdapter;
 import com.galnodor.dugui.entity.QuestionResultDto;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.solvedor.base.BaseActivity;
 import com.solvedor.util.SoftKeyInputHidWidget;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.galnodor.dugui.R;
 import com.galnodor.dugui.adapter.rcv.SurveyResultAdapter;
 import com.galnodor.dugui.entity.QuestionResultDto;

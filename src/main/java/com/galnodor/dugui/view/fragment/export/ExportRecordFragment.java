@@ -16,7 +16,7 @@ import com.solvedor.base.BaseBean;
 import com.solvedor.base.BaseFragment;
 import com.solvedor.util.Toasts;
 import com.solvedor.widget.LoadingLayoutHelper;
-import com.solvedor.widget.MyProgressLayout;
+import com.galnodor.eirless.widget.MyProgressLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.galnodor.dugui.R;

@@ -1,0 +1,117 @@
+package com.solvedor.base;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import com.solvedor.R;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Base of the app's screens: sets the layout, binds its views, keeps the activity stack and the
+ * screen's toolbar (the "lBar" bar holding a status-bar spacer and a Toolbar).
+ */
+public abstract class BaseActivity extends AppCompatActivity implements IBaseView {
+
+    protected FragmentManager mFragmentManager;
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    protected int pageNo = 1;
+    protected int pageSize = 10;
+    protected int pageTotal;
+    protected int totalCount;
+    private Unbinder unbinder;
+    private Toolbar mToolbar;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityControl.addActivity(this);
+        mFragmentManager = getSupportFragmentManager();
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.clear();
+        if (unbinder != null) unbinder.unbind();
+        ActivityControl.removeActivity(this);
+    }
+
+    /** Gives the bar's status-bar spacer (flStatus) the status bar's height; no action bar. */
+    protected void initWindow(View lBar) {
+        View flStatus = lBar == null ? null : lBar.findViewById(R.id.flStatus);
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (flStatus != null && id > 0) {
+            flStatus.getLayoutParams().height = getResources().getDimensionPixelSize(id);
+        }
+    }
+
+    /** As initWindow, for bars on a light background. */
+    protected void initWindow2(View lBar) {
+        initWindow(lBar);
+    }
+
+    /** The bar's Toolbar becomes the action bar, with a back arrow that closes the screen. */
+    protected void initToolbar(View lBar) {
+        initToolbar2(lBar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    /** The bar's Toolbar becomes the action bar; the back icon is set with setMenuBackIcon. */
+    protected void initToolbar2(View lBar) {
+        initWindow(lBar);
+        mToolbar = lBar.findViewById(R.id.toolbar);
+        if (mToolbar == null) return;
+        mToolbar.setTitle("");
+        setSupportActionBar(mToolbar);
+        mToolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    protected void setMenuBackIcon(int iconRes) {
+        if (mToolbar != null) mToolbar.setNavigationIcon(iconRes);
+    }
+
+    /** A toolbar not used as action bar, with the icon (when showBack) closing the screen. */
+    protected void initCustomToolbar(LinearLayout lBar, boolean showBack, int iconRes) {
+        initWindow(lBar);
+        mToolbar = lBar.findViewById(R.id.toolbar);
+        if (mToolbar == null || !showBack) return;
+        mToolbar.setNavigationIcon(iconRes);
+        mToolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    protected void setActionBarTitle(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+        } else if (mToolbar != null) {
+            mToolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvedor.base;
+
+/**
+ * A screen that receives model results.
+ */
+public interface IBaseView {
+}

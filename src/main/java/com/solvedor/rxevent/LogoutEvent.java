@@ -1,0 +1,7 @@
+package com.solvedor.rxevent;
+
+/**
+ * RxBus 18: the user is to be signed out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,53 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solvedor.config.ServerConfig;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import io.reactivex.Flowable;
+
+/**
+ * Starts the backend stand-in for a test, and waits for work that ends on the main looper.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The stand-in on the app's server setting, back at its seed data. */
+    public static void startBackend() {
+        Backend.start(ServerConfig.APP_SERVER_URL);
+        Backend.reset();
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first item of a request that ends on the main thread. */
+    public static <T> T await(Flowable<T> request) {
+        AtomicReference<T> item = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        request.subscribe(item::set, error::set);
+        idleUntil(() -> item.get() != null || error.get() != null);
+        if (error.get() != null) throw new AssertionError(error.get());
+        return item.get();
+    }
+}

@@ -1,0 +1,70 @@
+package backend;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Hands each request to the area handlers in turn; the first that knows the path answers.
+ */
+public class Router extends Dispatcher {
+
+    /** An area's endpoints: an answer, or null when the path is not its own. */
+    public interface Api {
+        MockResponse handle(Req req, State state) throws Exception;
+    }
+
+    private final List<Api> apis = Arrays.asList(new AppApi());
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        Req req = new Req(request);
+        MockResponse response = null;
+        try {
+            for (Api api : apis) {
+                response = api.handle(req, Backend.state());
+                if (response != null) break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            response = json(500, map("code", "500", "message", String.valueOf(e)));
+        }
+        if (response == null) response = json(404, map("code", "404", "message", "no such endpoint"));
+        System.out.println("backend: " + req.method + " /" + req.path + " -> " + response.getStatus());
+        return response;
+    }
+
+    public static MockResponse json(int status, Object body) {
+        try {
+            return new MockResponse().setResponseCode(status)
+                    .setHeader("Content-Type", "application/json; charset=utf-8")
+                    .setBody(State.JSON.writeValueAsString(body));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** {"code":code,"message":message,"data":data} as the app server answers. */
+    public static MockResponse result(String code, String message, Object data) {
+        Map<String, Object> body = map("code", code, "message", message);
+        if (data != null) body.put("data", data);
+        return json(200, body);
+    }
+
+    public static MockResponse ok(Object data) {
+        return result("200", "成功", data);
+    }
+
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the Matisse picker: the image types a pick may choose.
+ */
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> of(MimeType type, MimeType... rest) {
+        return EnumSet.of(type, rest);
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
+    }
+}
