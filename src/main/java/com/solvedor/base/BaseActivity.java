@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvedor.R;
 
 import butterknife.ButterKnife;
@@ -42,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         mFragmentManager = getSupportFragmentManager();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        ARouter.getInstance().inject(this);
         init();
     }
 
