@@ -2,12 +2,14 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,6 +60,8 @@ public class AppStart {
     public void start() throws Exception {
         Backend.start(ServerConfig.APP_SERVER_URL);
         Application app = RuntimeEnvironment.getApplication();
+        // the user allows what the app asks for
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("application: " + app.getClass().getName());
         open(launch);
@@ -157,7 +161,7 @@ public class AppStart {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = onScreen(((ViewGroup) v).getChildAt(i)) ? byText(((ViewGroup) v).getChildAt(i), text) : null;
                 if (found != null) return found;
             }
         }
@@ -226,8 +230,13 @@ public class AppStart {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), indent);
+                if (onScreen(((ViewGroup) v).getChildAt(i))) texts(((ViewGroup) v).getChildAt(i), indent);
             }
         }
+    }
+
+    /** Whether some of the view is on the screen (not a pager's other pages or scrolled away). */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect());
     }
 }

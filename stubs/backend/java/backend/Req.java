@@ -20,12 +20,15 @@ public class Req {
     public final Map<String, Object> json = new LinkedHashMap<>();
     public final String token;
     public final String body;
+    /** the address the caller used, e.g. "http://127.0.0.1:18711/" */
+    public final String base;
 
     @SuppressWarnings("unchecked")
     Req(RecordedRequest r) {
         method = r.getMethod();
         HttpUrl url = r.getRequestUrl();
         path = url.encodedPath().substring(1);
+        base = "http://" + r.getHeader("Host") + "/";
         for (String name : url.queryParameterNames()) {
             params.put(name, url.queryParameter(name));
         }

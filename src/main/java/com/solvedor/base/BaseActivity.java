@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class BaseActivity extends AppCompatActivity implements IBaseView {
 
     protected FragmentManager mFragmentManager;
-    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     protected int pageNo = 1;
     protected int pageSize = 10;
     protected int pageTotal;
