@@ -1,0 +1,10 @@
+package com.galnodor.eirless.entity;
+
+import com.solvedor.base.BaseBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DriverPreSignCheckModEntity extends BaseBean implements Serializable {
+}

@@ -1,0 +1,34 @@
+package com.galnodor.eirless.entity;
+
+import com.solvedor.base.BaseBean;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ExceptionMsgEntity extends BaseBean implements Serializable {
+
+    private List<DatasetBean> dataset;
+
+    public List<DatasetBean> getDataset() {
+        return dataset;
+    }
+
+    public void setDataset(List<DatasetBean> dataset) {
+        this.dataset = dataset;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class DatasetBean implements Serializable {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galnodor.eirless.entity.req;
+
+public class QueryAccepttedBill {
+}

@@ -1,0 +1,9 @@
+package com.galnodor.eirless.view.intfc;
+
+import com.solvedor.base.BaseBean;
+import com.solvedor.base.IBaseView;
+
+public interface IReceiveOrderDetailView extends IBaseView {
+    void acceptOrder2View(BaseBean baseBean);
+    void refuseOrder2View(BaseBean baseBean);
+}
