@@ -21,8 +21,13 @@ public class PMap<K, V> extends HashMap<K, V> {
         return new PMap<>();
     }
 
+    /** Puts the value; a null value leaves the key out (Retrofit's maps refuse nulls). */
     public PMap<K, V> p(K key, V value) {
-        put(key, value);
+        if (value == null) {
+            remove(key);
+        } else {
+            put(key, value);
+        }
         return this;
     }
 
