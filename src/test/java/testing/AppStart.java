@@ -22,6 +22,7 @@ import com.solvedor.config.ServerConfig;
 import com.solvedor.http.RetrofitUtil;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -93,7 +94,8 @@ public class AppStart {
         int quiet = 0;
         long end = System.currentTimeMillis() + 15_000;
         while (quiet < 4 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the device's clock moves on with the wait below
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
