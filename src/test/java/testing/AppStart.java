@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,7 @@ public class AppStart {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("open: " + cls.getName());
         if (!stack.isEmpty()) top().pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
@@ -226,8 +228,12 @@ public class AppStart {
 
     private static void texts(View v, String indent) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String kind = v instanceof EditText ? "edit" : v.isClickable() ? "button" : "text";
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) {
+            CharSequence hint = ((EditText) v).getHint();
+            System.out.println(indent + "edit: [" + (hint == null ? "" : hint) + "]");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String kind = v instanceof EditText ? "edit" : v instanceof CompoundButton
+                    ? (((CompoundButton) v).isChecked() ? "checkbox [x]" : "checkbox [ ]") : v.isClickable() ? "button" : "text";
             System.out.println(indent + kind + ": " + ((TextView) v).getText().toString().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {

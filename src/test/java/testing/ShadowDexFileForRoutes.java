@@ -3,10 +3,12 @@ package testing;
 import dalvik.system.DexFile;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,6 +32,11 @@ public class ShadowDexFileForRoutes {
         }
         List<String> names = new ArrayList<>();
         try {
+            // After each test MyApp.onTerminate calls ARouter's destroy, which outside debug mode lets
+            // init run again without clearing the tables: interceptors already loaded are left out.
+            Field index = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptorsIndex");
+            index.setAccessible(true);
+            boolean interceptorsLoaded = !((Map<?, ?>) index.get(null)).isEmpty();
             Enumeration<URL> dirs = ShadowDexFileForRoutes.class.getClassLoader()
                     .getResources(ROUTES.replace('.', '/'));
             while (dirs.hasMoreElements()) {
@@ -43,7 +50,7 @@ public class ShadowDexFileForRoutes {
                 }
                 for (File f : files) {
                     String n = f.getName();
-                    if (n.endsWith(".class")) {
+                    if (n.endsWith(".class") && !(interceptorsLoaded && n.startsWith("ARouter$$Interceptors$$"))) {
                         names.add(ROUTES + "." + n.substring(0, n.length() - ".class".length()));
                     }
                 }

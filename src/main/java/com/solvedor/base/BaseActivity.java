@@ -41,7 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         super.onCreate(savedInstanceState);
         ActivityControl.addActivity(this);
         mFragmentManager = getSupportFragmentManager();
-        setContentView(getLayoutId());
+        // 0: the screen sets its own content in init (data binding)
+        if (getLayoutId() != 0) setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         init();
