@@ -86,6 +86,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
+    /** As initToolbar, for the transaction screens' bars. */
+    protected void initToolbar4(View lBar) {
+        initToolbar(lBar);
+    }
+
     protected void setMenuBackIcon(int iconRes) {
         if (mToolbar != null) mToolbar.setNavigationIcon(iconRes);
     }

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment implements IBaseView {
 
     protected BaseActivity mActivity;
-    protected int pageNo = 1;
+    public int pageNo = 1;
     protected int pageSize = 10;
     protected int pageTotal;
     protected int totalCount;

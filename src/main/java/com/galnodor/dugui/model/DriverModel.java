@@ -651,7 +651,7 @@ public class DriverModel {
     public static TuoBossAppConfig tuoBossAppConfig;
 
     public void getTuoBossAppConfig() {
-        PMap pMap = PMap.get0();
+        PMap<String, Object> pMap = PMap.get0();
         RetrofitUtil.dgCreate(IDriverService.class)
                 .getTuoBossAppConfig(pMap)
                 .compose(TransformerHelper.req2main(TuoBossAppConfig.class))

@@ -60,7 +60,7 @@ public class ReportFrgmAdapter extends BaseRcvAdapter<ContainerTranzFeedbackList
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(6777)
+        @BindView(R.id.ivDel)
         TextView ivDel;
         @BindView(R.id.ll)
         LinearLayout ll;
@@ -68,7 +68,7 @@ public class ReportFrgmAdapter extends BaseRcvAdapter<ContainerTranzFeedbackList
         ImageView ivIndicator;
         @BindView(R.id.line)
         View line;
-        @BindView(6787)
+        @BindView(R.id.ivRestore)
         TextView ivRestore;
         @BindView(R.id.ivLogo)
         ImageView ivLogo;

@@ -1,0 +1,48 @@
+package com.galnodor.dugui.view.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnodor.dugui.R;
+import com.galnodor.eirless.widget.MyProgressLayout;
+import com.github.barteksc.pdfviewer.PDFView;
+
+/**
+ * Binds the views of ExPDFActivity.
+ */
+public class ExPDFActivity_ViewBinding implements Unbinder {
+  private ExPDFActivity target;
+
+  public ExPDFActivity_ViewBinding(ExPDFActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ExPDFActivity_ViewBinding(ExPDFActivity target, View source) {
+    this.target = target;
+
+    target.lBar = Utils.findRequiredViewAsType(source, R.id.lBar, "field 'lBar'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", MyProgressLayout.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.flStatus = Utils.findRequiredViewAsType(source, R.id.flStatus, "field 'flStatus'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExPDFActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lBar = null;
+    target.toolbar = null;
+    target.progressLayout = null;
+    target.pdfView = null;
+    target.flStatus = null;
+  }
+}
