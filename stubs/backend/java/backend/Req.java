@@ -43,7 +43,7 @@ public class Req {
                     int head = part.indexOf("\r\n\r\n");
                     if (head < 0) continue;
                     String headers = part.substring(0, head);
-                    String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                     String file = headers.contains("filename=\"") ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
                     String value = part.substring(head + 4).replaceAll("\r\n$", "");
                     params.put(name, file != null ? file : value);

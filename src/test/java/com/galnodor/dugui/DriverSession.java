@@ -1,0 +1,127 @@
+package com.galnodor.dugui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solvedor.config.ESUserInfoEntity;
+import com.solvedor.config.UserSpf;
+import com.solvedor.http.RetrofitUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+import testing.TestSupport;
+
+/**
+ * A certified driver (seed user 1001) signed in against the backend stand-in, and the screen
+ * helpers the dugui tests share.
+ */
+public final class DriverSession {
+
+    private DriverSession() {
+    }
+
+    public static void signIn() {
+        TestSupport.startBackend();
+        UserSpf.clearAll();
+        Backend.state().tokens.put("tk-driver", "1001");
+        UserSpf.setBearerAuthorization("tk-driver");
+        ESUserInfoEntity.DatasetBean user = new ESUserInfoEntity.DatasetBean();
+        user.setLoginName("13800000001");
+        UserSpf.setEsUserEntity(user);
+    }
+
+    /** The seed driver's record in the stand-in. */
+    public static Map<String, Object> driver() {
+        return Backend.state().find("dugui", "drivers", "userId", "1001");
+    }
+
+    /** Opens a route as the app's module links do, and shows the page it starts. */
+    public static <T extends Activity> T route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        // the route's interceptors run off the main thread; the start is posted back to it
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Shows the activity an intent starts. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the given one started last. */
+    public static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing started");
+        return intent;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request is under way (twice in a row, 50 ms apart) and the answers are shown. */
+    public static void settle() {
+        int[] quiet = {0};
+        TestSupport.idleUntil(() -> {
+            quiet[0] = RetrofitUtil.getClient().dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return quiet[0] >= 2;
+        });
+        idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Waits for a list to show count rows, laid out. */
+    public static RecyclerView rows(RecyclerView rcv, int count) {
+        TestSupport.idleUntil(() -> rcv.getAdapter() != null && rcv.getAdapter().getItemCount() == count);
+        rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rcv.layout(0, 0, 1080, 4000);
+        return rcv;
+    }
+
+    /** A view of the row at position. */
+    public static <V extends View> V row(RecyclerView rcv, int position, int id) {
+        return rcv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Taps an item of a list dialog. */
+    public static void choose(MaterialDialog dialog, int index) {
+        View list = dialog.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        click(((android.view.ViewGroup) list).getChildAt(index));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
