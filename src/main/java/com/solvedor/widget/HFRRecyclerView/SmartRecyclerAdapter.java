@@ -1,16 +1,21 @@
 package com.solvedor.widget.HFRRecyclerView;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Wraps a RecyclerView adapter: its items, view types and changes pass through unchanged.
+ * Wraps a RecyclerView adapter: its items, view types and changes pass through unchanged, with an
+ * optional footer view after the last item.
  */
 public class SmartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
+
     private final RecyclerView.Adapter mRealAdapter;
+    private View mFooterView;
 
     public SmartRecyclerAdapter(RecyclerView.Adapter realAdapter) {
         mRealAdapter = realAdapter;
@@ -42,25 +47,34 @@ public class SmartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
+    public void setFooterView(View footerView) {
+        mFooterView = footerView;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(mFooterView) {
+            };
+        }
         return mRealAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        mRealAdapter.onBindViewHolder(holder, position);
+        if (position < mRealAdapter.getItemCount()) mRealAdapter.onBindViewHolder(holder, position);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mRealAdapter.getItemViewType(position);
+        return position < mRealAdapter.getItemCount() ? mRealAdapter.getItemViewType(position) : TYPE_FOOTER;
     }
 
     @Override
     public int getItemCount() {
-        return mRealAdapter.getItemCount();
+        return mRealAdapter.getItemCount() + (mFooterView == null ? 0 : 1);
     }
 }
