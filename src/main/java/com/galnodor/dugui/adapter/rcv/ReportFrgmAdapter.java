@@ -60,7 +60,7 @@ public class ReportFrgmAdapter extends BaseRcvAdapter<ContainerTranzFeedbackList
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.ivDel)
+        @BindView(6777)
         TextView ivDel;
         @BindView(R.id.ll)
         LinearLayout ll;
@@ -68,7 +68,7 @@ public class ReportFrgmAdapter extends BaseRcvAdapter<ContainerTranzFeedbackList
         ImageView ivIndicator;
         @BindView(R.id.line)
         View line;
-        @BindView(R.id.ivRestore)
+        @BindView(6787)
         TextView ivRestore;
         @BindView(R.id.ivLogo)
         ImageView ivLogo;
