@@ -62,4 +62,11 @@ public class ActivityControl {
             if (activity != keep) removeActivity(activity);
         }
     }
+
+    /** Closes every screen but the two given ones. */
+    public static void removeAllActivity(Activity keep, Activity keep2) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity != keep && activity != keep2) removeActivity(activity);
+        }
+    }
 }

@@ -108,6 +108,29 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         }
     }
 
+    /** As initToolbar, for the bars of the market screens. */
+    protected void initToolbar3(LinearLayout lBar) {
+        initToolbar(lBar);
+    }
+
+    /** As initToolbar, for the bars of the document screens. */
+    protected void initToolbar4(LinearLayout lBar) {
+        initToolbar(lBar);
+    }
+
+    /** A transparent status bar over the screen's own background. */
+    protected void setTransparentBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /** The theme's colorPrimary. */
+    public int getColorPrimary() {
+        android.util.TypedValue value = new android.util.TypedValue();
+        getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

@@ -79,6 +79,11 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         mActivity.initWindow(lBar);
     }
 
+    /** A page's own bar (lBar): its status-bar spacer gets the status bar's height. */
+    protected void initEmbedToolbar(View lBar) {
+        mActivity.initWindow(lBar);
+    }
+
     /** Dark (true) or light status-bar icons for this page. */
     protected void changStatusIconColor(boolean dark) {
         View decor = mActivity.getWindow().getDecorView();

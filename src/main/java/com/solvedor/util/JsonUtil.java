@@ -1,5 +1,6 @@
 package com.solvedor.util;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.orhanobut.logger.Logger;
@@ -26,6 +27,15 @@ public class JsonUtil {
     public static <T> T json2Object(String json, Class<T> cls) {
         try {
             return MAPPER.readValue(json, cls);
+        } catch (Exception e) {
+            Logger.e("json2Object " + e.getMessage());
+            return null;
+        }
+    }
+
+    public static <T> T json2Object(String json, TypeReference<T> type) {
+        try {
+            return MAPPER.readValue(json, type);
         } catch (Exception e) {
             Logger.e("json2Object " + e.getMessage());
             return null;

@@ -1,0 +1,9 @@
+package com.galnodor.eirless.entity;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.solvedor.base.BaseBean;
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AppSummaryEntity extends BaseBean implements Serializable {
+}

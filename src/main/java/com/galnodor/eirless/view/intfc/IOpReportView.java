@@ -1,0 +1,8 @@
+package com.galnodor.eirless.view.intfc;
+
+import com.galnodor.eirless.entity.ShippingCompanyEntity;
+import com.solvedor.base.IBaseView;
+
+public interface IOpReportView extends IBaseView {
+    void queryOftenSelect_Company2View(ShippingCompanyEntity entity);
+}
