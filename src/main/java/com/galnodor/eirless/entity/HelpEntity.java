@@ -22,6 +22,15 @@ public class HelpEntity extends BaseBean implements Serializable {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DatasetBean implements Serializable {
         private String help_question;
+        private String help_answer;
+
+        public String getHelp_answer() {
+            return help_answer;
+        }
+
+        public void setHelp_answer(String help_answer) {
+            this.help_answer = help_answer;
+        }
 
         public String getHelp_question() {
             return help_question;

@@ -34,6 +34,19 @@ public class TrailerEntity extends BaseBean implements Serializable {
         private String trailer_id;
         private boolean check;
         private boolean often;
+        private String trailer_no;
+        private String mbr_name;
+        private String mbr_mobile;
+        private String choseRecId;
+
+        public String getTrailer_no() { return trailer_no; }
+        public void setTrailer_no(String trailer_no) { this.trailer_no = trailer_no; }
+        public String getMbr_name() { return mbr_name; }
+        public void setMbr_name(String mbr_name) { this.mbr_name = mbr_name; }
+        public String getMbr_mobile() { return mbr_mobile; }
+        public void setMbr_mobile(String mbr_mobile) { this.mbr_mobile = mbr_mobile; }
+        public String getChoseRecId() { return choseRecId; }
+        public void setChoseRecId(String choseRecId) { this.choseRecId = choseRecId; }
 
         public String getMbr_id() {
             return mbr_id;
