@@ -29,6 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected int pageSize = 10;
     protected int pageTotal;
     protected int totalCount;
+    /** The screen that opened this one (extra fromAt), for screens that act on it. */
+    protected String fromAt;
+    /** Set once a screen's first load has run. */
+    protected boolean isInit;
     private Unbinder unbinder;
     private Toolbar mToolbar;
 
@@ -110,11 +114,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     /** As initToolbar, for the bars of the market screens. */
     protected void initToolbar3(LinearLayout lBar) {
-        initToolbar(lBar);
-    }
-
-    /** As initToolbar, for the bars of the document screens. */
-    protected void initToolbar4(LinearLayout lBar) {
         initToolbar(lBar);
     }
 

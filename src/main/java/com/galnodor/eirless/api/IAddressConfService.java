@@ -1,5 +1,6 @@
 package com.galnodor.eirless.api;
 
+import com.solvedor.base.BaseBean;
 import com.solvedor.base.ResponseDataset;
 import com.galnodor.eirless.entity.AddressConfEntity;
 import com.galnodor.eirless.entity.YardDeclareEntity;
@@ -26,4 +27,9 @@ public interface IAddressConfService {
     @FormUrlEncoded
     @POST("YardService!getYardDeclareCountList.do")
     Flowable<ResponseDataset<YardDeclareEntity>> getYardDeclareCountList(@FieldMap Map<String, Object> tMap);
+
+    //*堆场改约
+    @FormUrlEncoded
+    @POST("YardService!updateYardAppoint.do")
+    Flowable<BaseBean> updateYardAppoint(@FieldMap Map<String, Object> tMap);
 }

@@ -10,6 +10,7 @@ import io.reactivex.Flowable;
 
 import java.util.Map;
 
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,15 +20,17 @@ import retrofit2.http.POST;
  */
 public interface IFreightWdrawalApi {
 
+    /**
+     * The two reminder calls take their parameters as a JSON body: their callers build an untyped
+     * PMap, which a typed @FieldMap parameter would not take without losing the reply's type.
+     */
     //*首页提醒：可申请运费现结的业务
-    @FormUrlEncoded
     @POST("PybFreightWdrawalController!queryWdrawBillListForIdx.do")
-    Flowable<FreightWdrawalEntity> queryWdrawBillListForIdx(@FieldMap Map<String, Object> tMap);
+    Flowable<FreightWdrawalEntity> queryWdrawBillListForIdx(@Body Object params);
 
     //*首页提醒已读
-    @FormUrlEncoded
     @POST("PybFreightWdrawalController!userReadBillListForIdx.do")
-    Flowable<FreightWdrawalEntity> userReadBillListForIdx(@FieldMap Map<String, Object> tMap);
+    Flowable<FreightWdrawalEntity> userReadBillListForIdx(@Body Object params);
 
     //*领取红包
     @FormUrlEncoded

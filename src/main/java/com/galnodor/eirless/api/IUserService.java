@@ -67,6 +67,21 @@ public interface IUserService {
     @POST("UserService!checkSmsAuthCode.do")
     Flowable<ResultEntity> checkSmsAuthCode(@FieldMap Map<String, Object> tMap);
 
+    //*重置手势密码
+    @FormUrlEncoded
+    @POST("UserService!resetPwd.do")
+    Flowable<BaseBean> resetPwd(@FieldMap Map<String, Object> tMap);
+
+    //*注册
+    @FormUrlEncoded
+    @POST("UserService!register.do")
+    Flowable<BaseBean> register(@FieldMap Map<String, Object> tMap);
+
+    //*注册验证短信
+    @FormUrlEncoded
+    @POST("UserService!getSmsAuthCodeRegister.do")
+    Flowable<BaseBean> getSmsAuthCodeRegister(@FieldMap Map<String, Object> tMap);
+
     //*车队权限
     @FormUrlEncoded
     @POST("UserService!queryFleetPermissions.do")

@@ -10,6 +10,16 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class EirEntity extends BaseBean implements Serializable {
 
+    private int totalCount;
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
     private List<DatasetBean> dataset;
 
     public List<DatasetBean> getDataset() {

@@ -44,6 +44,13 @@ public class MyTaskEntity extends BaseBean implements Serializable {
         private String trailer_no;
         private String yardAppointResult;
         private String appoint_time;
+        private String task_id;
+        private String appointEndTime;
+
+        public String getTask_id() { return task_id; }
+        public void setTask_id(String task_id) { this.task_id = task_id; }
+        public String getAppointEndTime() { return appointEndTime; }
+        public void setAppointEndTime(String appointEndTime) { this.appointEndTime = appointEndTime; }
 
         public String getAccept_time() {
             return accept_time;

@@ -22,6 +22,19 @@ public class PlateListEntity extends BaseBean implements Serializable {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DatasetBean implements Serializable {
         private String isActive;
+        private int plateId;
+        private String frameNo;
+        private String carHeadWeight;
+        private String frameWeight;
+
+        public int getPlateId() { return plateId; }
+        public void setPlateId(int plateId) { this.plateId = plateId; }
+        public String getFrameNo() { return frameNo; }
+        public void setFrameNo(String frameNo) { this.frameNo = frameNo; }
+        public String getCarHeadWeight() { return carHeadWeight; }
+        public void setCarHeadWeight(String carHeadWeight) { this.carHeadWeight = carHeadWeight; }
+        public String getFrameWeight() { return frameWeight; }
+        public void setFrameWeight(String frameWeight) { this.frameWeight = frameWeight; }
         private String plateColor;
         private String plateNum;
 

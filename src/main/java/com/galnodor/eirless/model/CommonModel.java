@@ -16,6 +16,7 @@ import com.solvedor.util.PMap;
 import com.galnodor.dugui.entity.TermsEntity;
 import com.galnodor.eirless.api.ICommonService;
 import com.galnodor.eirless.entity.BaiduOciEntity;
+import com.galnodor.eirless.entity.OperationFeedbackListEntity;
 import com.galnodor.eirless.view.intfc.IEirReportContaView;
 import com.galnodor.eirless.view.intfc.IPersonalCenterView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -153,5 +154,12 @@ public class CommonModel {
                         if (view instanceof IEirReportContaView) ((IEirReportContaView) view).baiduPost2View(entity, type);
                     }
                 });
+    }
+
+    /** The driver's operation feedback. */
+    public Flowable<OperationFeedbackListEntity> getOperationFeedbackList() {
+        return RetrofitUtil.create(ICommonService.class)
+                .getOperationFeedbackList()
+                .compose(TransformerHelper.req2main(OperationFeedbackListEntity.class));
     }
 }

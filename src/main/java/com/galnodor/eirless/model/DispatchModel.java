@@ -15,8 +15,6 @@ import com.galnodor.eirless.view.intfc.IManagerPictrueDetail;
 import com.galnodor.eirless.view.intfc.IManagerSelectDrivertView;
 import com.galnodor.eirless.view.intfc.IManagerSelectMtcView;
 import com.galnodor.eirless.view.intfc.IManagerSelectPartnerView;
-import com.galnodor.eirless.view.intfc.IMtcDispatchOrderByDriverView;
-import com.galnodor.eirless.view.intfc.IMtcManagerSelectDrivertView;
 import com.galnodor.eirless.view.intfc.IOpMyDetailBusinessForMtcView;
 import com.galnodor.eirless.view.intfc.IOpMyDetailBusinessView;
 import com.galnodor.eirless.view.intfc.IOpReportSearchView;
@@ -64,11 +62,6 @@ public class DispatchModel {
         if (view instanceof IManagerSelectDrivertView) {
             if (again) ((IManagerSelectDrivertView) view).reDispatchOrder2View(bean);
             else ((IManagerSelectDrivertView) view).dispatchOrder2View(bean);
-        } else if (view instanceof IMtcManagerSelectDrivertView) {
-            if (again) ((IMtcManagerSelectDrivertView) view).reDispatchOrder2View(bean);
-            else ((IMtcManagerSelectDrivertView) view).dispatchOrder2View(bean);
-        } else if (view instanceof IMtcDispatchOrderByDriverView) {
-            ((IMtcDispatchOrderByDriverView) view).dispatchOrder2View(bean);
         }
     }
 

@@ -195,4 +195,25 @@ public class UserModel {
                 .reportReadAppIdxGuide(PMap.get().p("mbrId", mbrId).p("loginName", loginName).p("readFlag", readFlag))
                 .compose(TransformerHelper.req2main(BaseBean.class));
     }
+
+    /** Sets a new gesture password, proven by the SMS code. */
+    public Flowable<BaseBean> resetPwd(String mobileNo, String smsAuthCode, String passwd) {
+        return RetrofitUtil.create(IUserService.class)
+                .resetPwd(PMap.get().p("mobileNo", mobileNo).p("smsAuthCode", smsAuthCode).p("passwd", passwd))
+                .compose(TransformerHelper.req2main(BaseBean.class));
+    }
+
+    /** The SMS code for registering a phone number. */
+    public Flowable<BaseBean> getSmsAuthCodeRegister(String mobileNo) {
+        return RetrofitUtil.create(IUserService.class)
+                .getSmsAuthCodeRegister(PMap.get().p("mobileNo", mobileNo))
+                .compose(TransformerHelper.req2main(BaseBean.class));
+    }
+
+    /** Registers the phone number with its SMS code and gesture password. */
+    public Flowable<BaseBean> register(String mobileNo, String smsAuthCode, String passwd) {
+        return RetrofitUtil.create(IUserService.class)
+                .register(PMap.get().p("mobileNo", mobileNo).p("smsAuthCode", smsAuthCode).p("passwd", passwd))
+                .compose(TransformerHelper.req2main(BaseBean.class));
+    }
 }

@@ -20,13 +20,16 @@ import com.solvedor.util.StringUtil;
 import com.galnodor.eirless.R;
 import com.galnodor.eirless.entity.ReceiveOrderEntity;
 import com.galnodor.eirless.entity.TypeConver;
+import com.galnodor.eirless.view.activity.MtcReceiveOrderActivity;
+import com.galnodor.eirless.view.activity.MtcReceiveOrderDetailActivity;
+import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
 import com.galnodor.eirless.view.activity.ReceiveOrderDetailActivity;
 
 import java.util.Date;
 
 /**
  * Orders the driver may accept, each with the time left to accept it (24 h from assignment, or
- * from the transfer); 接单 opens the order's detail.
+ * from the transfer); 接单 opens the order's detail (a dispatcher accepts at once).
  */
 public class ReceiveOrderAtAdapter extends BaseRcvAdapter<ReceiveOrderEntity.DatasetBean, ReceiveOrderAtAdapter.ViewHolder> {
 
@@ -56,7 +59,11 @@ public class ReceiveOrderAtAdapter extends BaseRcvAdapter<ReceiveOrderEntity.Dat
         long left = start == null ? 0 : VALID - (System.currentTimeMillis() - start.getTime());
         holder.tvLeftTime.setText(left > 0 ? "剩余" + DateUtil.secondsToHMS(left / 1000) : "已过期");
         holder.btnSubmit.setOnClickListener(v -> {
-            Intent intent = new Intent(mActivity, ReceiveOrderDetailActivity.class);
+            if (mActivity instanceof OpReceiveOrderActivity) {
+                ((OpReceiveOrderActivity) mActivity).accept(item);
+                return;
+            }
+            Intent intent = new Intent(mActivity, mActivity instanceof MtcReceiveOrderActivity ? MtcReceiveOrderDetailActivity.class : ReceiveOrderDetailActivity.class);
             intent.putExtra("ReceiveOrderItem", item);
             mActivity.startActivityForResult(intent, 1);
         });

@@ -19,14 +19,14 @@ public class MypolicyEntity extends BaseBean implements Serializable {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultBean implements Serializable {
-        private String insuranceSeq;
+        private int insuranceSeq;
         private String policyNo;
         private String contaNo;
         private String policyDate;
         private String insuranceMoney;
         private String billStatusName;
-        public String getInsuranceSeq() { return insuranceSeq; }
-        public void setInsuranceSeq(String insuranceSeq) { this.insuranceSeq = insuranceSeq; }
+        public int getInsuranceSeq() { return insuranceSeq; }
+        public void setInsuranceSeq(int insuranceSeq) { this.insuranceSeq = insuranceSeq; }
         public String getPolicyNo() { return policyNo; }
         public void setPolicyNo(String policyNo) { this.policyNo = policyNo; }
         public String getContaNo() { return contaNo; }

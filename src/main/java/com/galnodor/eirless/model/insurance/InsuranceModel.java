@@ -37,7 +37,7 @@ public class InsuranceModel {
                 });
     }
 
-    public void queryInsuranceDetail(IBaseView view, String insuranceSeq) {
+    public void queryInsuranceDetail(IBaseView view, int insuranceSeq) {
         RetrofitUtil.create(IInsuranceService.class)
                 .queryInsuranceDetail(PMap.get().p("insuranceSeq", insuranceSeq))
                 .compose(TransformerHelper.io2main())

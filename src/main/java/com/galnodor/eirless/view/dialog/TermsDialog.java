@@ -17,7 +17,7 @@ import com.galnodor.eirless.R;
 public class TermsDialog {
 
     public static void show(Activity activity, TermsEntity entity) {
-        View view = activity.getLayoutInflater().inflate(R.layout.dialog_terms, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_eirless_terms, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.DriverPreSignDialog).setView(view).setCancelable(false).create();
         view.findViewById(R.id.tvUserTerms).setOnClickListener(v ->
                 ARouter.getInstance().build(ARouterConstance.EIRLESS_TERMS).withString("title", "用户协议").navigation(activity));

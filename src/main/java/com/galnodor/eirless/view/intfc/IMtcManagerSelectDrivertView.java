@@ -1,12 +1,9 @@
 package com.galnodor.eirless.view.intfc;
 
 import com.galnodor.eirless.entity.TrailerEntity;
-import com.solvedor.base.BaseBean;
 import com.solvedor.base.IBaseView;
 
 public interface IMtcManagerSelectDrivertView extends IBaseView {
     void queryOftenSelect_Trailer2View(TrailerEntity entity);
     void queryOftenSelect_SeachTrailer2View(TrailerEntity entity);
-    void dispatchOrder2View(BaseBean entity);
-    void reDispatchOrder2View(BaseBean entity);
 }

@@ -1,0 +1,72 @@
+package com.galnodor.eirless.view.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.solvedor.base.BaseActivity;
+import com.solvedor.config.PathConfig;
+import com.solvedor.util.BitmapHelper;
+import com.solvedor.util.FileProviderUtil;
+import com.solvedor.util.Toasts;
+import com.galnodor.eirless.R;
+import com.galnodor.eirless.common.NameUtil;
+
+import java.io.File;
+
+/**
+ * Takes one photo with the phone's camera for the purpose named by extra INTENT (WhoEnterEnum):
+ * the hint says what to shoot; the photo, scaled to 1080 x 1440, goes back as extra "imgPath".
+ */
+public class CameraActivity extends BaseActivity {
+
+    public static final String INTENT = "com.galnodor.eirless.view.activity.CameraActivity";
+    private static final int REQ_CAPTURE = 1;
+
+    public enum WhoEnterEnum {
+        idNo, idNo2, driverNo, seal, noCover
+    }
+
+    private File photo;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_camera;
+    }
+
+    @Override
+    protected void init() {
+        WhoEnterEnum who = WhoEnterEnum.valueOf(getIntent().getStringExtra(INTENT));
+        String[] hints = {"请拍摄身份证人像面", "请拍摄身份证国徽面", "请拍摄驾驶证", "请拍摄铅封号", "请拍摄柜门"};
+        ((TextView) findViewById(R.id.tvHint)).setText(hints[who.ordinal()]);
+        findViewById(R.id.btnCancel).setOnClickListener(v -> finish());
+        findViewById(R.id.btnTake).setOnClickListener(v -> take());
+        take();
+    }
+
+    private void take() {
+        photo = new File(PathConfig.CachePath.TEMP.getPath(), NameUtil.getRandonName() + ".jpg");
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.getUriForFile(this, photo));
+        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        try {
+            startActivityForResult(capture, REQ_CAPTURE);
+        } catch (Exception e) {
+            Toasts.showErrorShort(this, "无法打开相机");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQ_CAPTURE || resultCode != RESULT_OK || !photo.exists()) return;
+        String path = BitmapHelper.compressBitmapToDir2(this, photo.getPath(),
+                PathConfig.CachePath.TEMP.getPath() + NameUtil.getRandonName() + ".jpg", 1080, 1440, true, true);
+        if (path.isEmpty()) {
+            Toasts.showErrorShort(this, "获取图片失败！");
+            return;
+        }
+        setResult(RESULT_OK, new Intent().putExtra("imgPath", path));
+        finish();
+    }
+}

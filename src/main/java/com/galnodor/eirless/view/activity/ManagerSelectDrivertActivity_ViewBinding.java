@@ -1,0 +1,110 @@
+package com.galnodor.eirless.view.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galnodor.eirless.R;
+import com.galnodor.eirless.widget.MyProgressLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Binds the views and click handlers of ManagerSelectDrivertActivity.
+ */
+public class ManagerSelectDrivertActivity_ViewBinding implements Unbinder {
+  private ManagerSelectDrivertActivity target;
+
+  private View flTurnView;
+  private View tvSeachView;
+
+  public ManagerSelectDrivertActivity_ViewBinding(ManagerSelectDrivertActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ManagerSelectDrivertActivity_ViewBinding(final ManagerSelectDrivertActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", TwinklingRefreshLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.btnTurn = Utils.findRequiredViewAsType(source, R.id.btnTurn, "field 'btnTurn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.flTurn, "field 'flTurn' and method 'onclick'");
+    target.flTurn = Utils.castView(view, R.id.flTurn, "field 'flTurn'", FrameLayout.class);
+    flTurnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout, "field 'progressLayout'", MyProgressLayout.class);
+    target.tvtip = Utils.findRequiredViewAsType(source, R.id.tvtip, "field 'tvtip'", TextView.class);
+    target.flStatus = Utils.findRequiredViewAsType(source, R.id.flStatus, "field 'flStatus'", FrameLayout.class);
+    target.lBar = Utils.findRequiredViewAsType(source, R.id.lBar, "field 'lBar'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etSeach = Utils.findRequiredViewAsType(source, R.id.etSeach, "field 'etSeach'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSeach, "field 'tvSeach' and method 'onclick'");
+    target.tvSeach = Utils.castView(view, R.id.tvSeach, "field 'tvSeach'", TextView.class);
+    tvSeachView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.clHint = Utils.findRequiredView(source, R.id.clHint, "field 'clHint'");
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvHint1 = Utils.findRequiredViewAsType(source, R.id.tvHint1, "field 'tvHint1'", TextView.class);
+    target.tvHint2 = Utils.findRequiredViewAsType(source, R.id.tvHint2, "field 'tvHint2'", TextView.class);
+    target.tvHint3 = Utils.findRequiredViewAsType(source, R.id.tvHint3, "field 'tvHint3'", TextView.class);
+    target.tvHint4 = Utils.findRequiredViewAsType(source, R.id.tvHint4, "field 'tvHint4'", TextView.class);
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ManagerSelectDrivertActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView = null;
+    target.tvNum = null;
+    target.rcv = null;
+    target.refresh = null;
+    target.llBottom = null;
+    target.btnTurn = null;
+    target.flTurn = null;
+    target.progressLayout = null;
+    target.tvtip = null;
+    target.flStatus = null;
+    target.lBar = null;
+    target.toolbar = null;
+    target.etSeach = null;
+    target.tvSeach = null;
+    target.clHint = null;
+    target.textView = null;
+    target.tvHint1 = null;
+    target.tvHint2 = null;
+    target.tvHint3 = null;
+    target.tvHint4 = null;
+    target.tvTop = null;
+
+    flTurnView.setOnClickListener(null);
+    flTurnView = null;
+    tvSeachView.setOnClickListener(null);
+    tvSeachView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.galnodor.eirless.view.activity;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.solvedor.base.BaseActivity;
+import com.solvedor.base.BaseBean;
+import com.solvedor.config.UserSpf;
+import com.solvedor.util.Toasts;
+import com.galnodor.eirless.R;
+import com.galnodor.eirless.model.MyModel;
+import com.galnodor.eirless.view.intfc.IOpAtuhView;
+
+/**
+ * Opens the EIR e-certificate for a dispatcher: the EIR account and password are bound to this
+ * user and device; success closes with RESULT_OK.
+ */
+public class OpAtuhActivity extends BaseActivity implements IOpAtuhView {
+
+    private EditText etEirUser, etEirPwd;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_op_auth;
+    }
+
+    @Override
+    protected void init() {
+        initToolbar(findViewById(R.id.lBar));
+        setActionBarTitle("开通EIR电子凭证");
+        etEirUser = findViewById(R.id.etEirUser);
+        etEirPwd = findViewById(R.id.etEirPwd);
+        findViewById(R.id.btnSubmit).setOnClickListener(v -> {
+            if (TextUtils.isEmpty(etEirUser.getText().toString().trim())) {
+                Toasts.showWarningShort(this, "请输入EIR账号");
+            } else if (TextUtils.isEmpty(etEirPwd.getText().toString())) {
+                Toasts.showWarningShort(this, "请输入EIR密码");
+            } else {
+                MyModel.getInstance().bindEir(this, UserSpf.getMemberInfoBean().getLoginName(), etEirUser.getText().toString().trim(), etEirPwd.getText().toString());
+            }
+        });
+    }
+
+    @Override
+    public void bindEir2View(BaseBean bean) {
+        if (!"0".equals(bean.getCode())) {
+            Toasts.showErrorShort(this, bean.getMessage());
+            return;
+        }
+        UserSpf.getMemberInfoBean().setBindEir("1");
+        UserSpf.getMemberInfoBean().setEirUser(etEirUser.getText().toString().trim());
+        UserSpf.setUserEntity(UserSpf.getUserEntity());
+        Toasts.showSuccessShort(this, "EIR电子凭证已开通");
+        setResult(RESULT_OK);
+        finish();
+    }
+}

@@ -1,0 +1,67 @@
+package com.galnodor.eirless.view.activity.insurance;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galnodor.eirless.R;
+
+/**
+ * Binds the views and click handlers of InsurancePayActivity.
+ */
+public class InsurancePayActivity_ViewBinding implements Unbinder {
+  private InsurancePayActivity target;
+
+  private View btnPayView;
+
+  public InsurancePayActivity_ViewBinding(InsurancePayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public InsurancePayActivity_ViewBinding(final InsurancePayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.flStatus = Utils.findRequiredViewAsType(source, R.id.flStatus, "field 'flStatus'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.lBar = Utils.findRequiredViewAsType(source, R.id.lBar, "field 'lBar'", LinearLayout.class);
+    target.tvBillNum = Utils.findRequiredViewAsType(source, R.id.tvBillNum, "field 'tvBillNum'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.timeView, "field 'timeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'click'");
+    target.btnPay = Utils.castView(view, R.id.btnPay, "field 'btnPay'", Button.class);
+    btnPayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    InsurancePayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flStatus = null;
+    target.toolbar = null;
+    target.lBar = null;
+    target.tvBillNum = null;
+    target.tvMoney = null;
+    target.timeView = null;
+    target.btnPay = null;
+
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
+  }
+}
