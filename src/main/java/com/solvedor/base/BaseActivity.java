@@ -29,6 +29,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected int pageSize = 10;
     protected int pageTotal;
     protected int totalCount;
+    /** The screen that opened this one (extra fromAt), for screens that act on it. */
+    protected String fromAt;
+    /** Set once a screen's first load has run. */
+    protected boolean isInit;
     private Unbinder unbinder;
     private Toolbar mToolbar;
 
@@ -112,6 +116,24 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         } else if (mToolbar != null) {
             mToolbar.setTitle(title);
         }
+    }
+
+    /** As initToolbar, for the bars of the market screens. */
+    protected void initToolbar3(LinearLayout lBar) {
+        initToolbar(lBar);
+    }
+
+    /** A transparent status bar over the screen's own background. */
+    protected void setTransparentBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /** The theme's colorPrimary. */
+    public int getColorPrimary() {
+        android.util.TypedValue value = new android.util.TypedValue();
+        getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.data;
     }
 
     @Override

@@ -14,6 +14,11 @@ public class NumberUtil {
         return new DecimalFormat("#,##0.00").format(num == null ? BigDecimal.ZERO : num.setScale(2, RoundingMode.HALF_UP));
     }
 
+    /** As numFormat45, for an amount given as text. */
+    public static String numFormat45(String num) {
+        return numFormat45(new BigDecimal(num));
+    }
+
     /** Rounded half up, without grouping, e.g. 1234.5 gives "1234.50". */
     public static String numFormat045(BigDecimal num) {
         return (num == null ? BigDecimal.ZERO : num).setScale(2, RoundingMode.HALF_UP).toPlainString();

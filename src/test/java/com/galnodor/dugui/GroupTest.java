@@ -50,6 +50,8 @@ public class GroupTest {
         assertEquals("已加入", text(rcv.getChildAt(0), R.id.tvApply));
 
         click(row(rcv, 1, R.id.tvApply));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText() != null);
         MaterialDialog apply = latestMaterialDialog();
         apply.getInputEditText().setText("东部车队司机");
         click(apply.getActionButton(DialogAction.POSITIVE));

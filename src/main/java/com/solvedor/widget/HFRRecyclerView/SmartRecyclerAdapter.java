@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -50,6 +51,30 @@ public class SmartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setFooterView(View footerView) {
         mFooterView = footerView;
         notifyDataSetChanged();
+    }
+
+    /** A footer that fills the rest of a grid's last row. */
+    public void setGFooterView(View footerView) {
+        setFooterView(footerView);
+    }
+
+    public void removeFooterView() {
+        mFooterView = null;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int n = grid.getSpanCount();
+                    return position < mRealAdapter.getItemCount() ? 1 : n - mRealAdapter.getItemCount() % n;
+                }
+            });
+        }
     }
 
     @NonNull
