@@ -5,11 +5,9 @@ import static backend.Router.map;
 import static backend.Router.ok;
 import static backend.Router.result;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +16,7 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The app server's endpoints (phy-hyt-api/...), the article server's list (bull/app/...) and the
- * eirless server's receivable orders. mbr/*, msg/*, shortcut/* and eirless/* need a signed-in caller
+ * The app server's endpoints (phy-hyt-api/...) and the article server's list (bull/app/...). mbr/*, msg/*, shortcut/* and eirless/* need a signed-in caller
  * (HTTP 401 otherwise).
  */
 public class AppApi implements Router.Api {
@@ -27,7 +24,6 @@ public class AppApi implements Router.Api {
     @Override
     public MockResponse handle(Req r, State s) throws Exception {
         if (r.path.equals("bull/app/article/list")) return articles(r, s);
-        if (r.path.equals("eirless/TrailerService!queryReceiveAbleOrder.do")) return receivableOrders(r, s);
         if (!r.path.startsWith("phy-hyt-api/")) return null;
         String path = r.path.substring("phy-hyt-api/".length());
         Map<String, Object> user = s.tokens.containsKey(r.token) ? s.find("users", "users", "id", s.tokens.get(r.token)) : null;
@@ -174,22 +170,6 @@ public class AppApi implements Router.Api {
         Map<String, Object> body = map("code", "200", "message", "成功", "pagenum", 1, "allpage", 1, "total", list.size());
         body.put("data", list);
         return json(200, body);
-    }
-
-    /** The member's orders that can still be accepted, a page at a time, in the eirless shape. */
-    private MockResponse receivableOrders(Req r, State s) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> o : s.list("receive_orders", "orders")) {
-            if (!o.get("mbrId").equals(r.p("mbrId")) || !o.get("status").toString().matches("ASSIGNED|TRANSFERRING")) continue;
-            Map<String, Object> order = new LinkedHashMap<>(o);
-            long ago = ((Number) order.remove("assignedMinutesAgo")).longValue() * 60_000;
-            order.put("assignTime", format.format(new Date(System.currentTimeMillis() - ago)));
-            list.add(order);
-        }
-        int size = r.i("pageSize", 15), from = Math.min(list.size(), (r.i("pageNo", 1) - 1) * size);
-        return json(200, map("code", "0", "message", "查询成功", "totalCount", list.size(),
-                "dataset", list.subList(from, Math.min(list.size(), from + size))));
     }
 
     private static Map<String, Object> module(Req r, Map<String, Object> m) {

@@ -20,6 +20,8 @@ public class Req {
     public final Map<String, Object> json = new LinkedHashMap<>();
     public final String token;
     public final String body;
+    /** the body as sent (files' bytes intact) */
+    public final byte[] raw;
     /** the address the caller used, e.g. "http://127.0.0.1:18711/" */
     public final String base;
 
@@ -32,7 +34,8 @@ public class Req {
         for (String name : url.queryParameterNames()) {
             params.put(name, url.queryParameter(name));
         }
-        body = r.getBody().readString(StandardCharsets.UTF_8);
+        raw = r.getBody().readByteArray();
+        body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(r.getHeader("Content-Type"));
         try {
             if (type.startsWith("application/x-www-form-urlencoded")) {
