@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The eirless server's calls of the driver's jobs (eirless/...): orders, declarations, step
  * reservations, pre-return plans, gate codes, the business lists, container reports, yards, plates
- * and frames; plus the recommended return bill (dugui/driver/recommend2Pickup) and the seal-number
+ * and frames, the first-run guide, the terminal-app link and the operation feedback; plus the recommended return bill (dugui/driver/recommend2Pickup) and the seal-number
  * OCR, which reads the code printed in the picture. Seed: eirless_driver.json, whose times are days
  * and minutes relative to the stand-in's clock ("now"; empty for the real time).
  */
@@ -391,6 +391,12 @@ public class EirlessDriverApi implements Router.Api {
                 for (Map<String, Object> x : list) x.put("isDefault", x == f ? "Y" : "N");
                 return ok();
             }
+            case "ECMSService!redirectToPAS": {
+                Map<String, Object> u = s.find("users", "users", "id", me);
+                if (u == null) return fail("用户不存在");
+                return ok("dataset", map("tractorNo", member(s, me).get("defaultTrailer"), "uniqueCode", u.get("mbrNo"),
+                        "mobilePhoneNo", member(s, me).get("securityMobile"), "messageType", "OPERATION"));
+            }
             case "UserService!isReadAppIdxGuide":
             case "UserService!reportReadAppIdxGuide": {
                 Map<String, Object> set = s.find(F, "settings", "mbrId", me);
@@ -637,7 +643,8 @@ public class EirlessDriverApi implements Router.Api {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> member(State s, String id) {
-        return (Map<String, Object>) s.find("users", "users", "id", id).get("member");
+        Map<String, Object> u = s.find("users", "users", "id", id);
+        return u == null ? new LinkedHashMap<>() : (Map<String, Object>) u.get("member");
     }
 
     /** The member's plates, all or the one with the number or id. */

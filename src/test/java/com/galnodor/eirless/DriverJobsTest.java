@@ -133,6 +133,14 @@ public class DriverJobsTest {
     }
 
     @Test
+    public void terminalOperationQueryAsksToInstallTheTerminalApp() {
+        IndexActivity home = start(IndexActivity.class);
+        click(rows(home.findViewById(R.id.rcv), 6).findViewHolderForAdapterPosition(4).itemView);
+        settle();
+        assertEquals("查看盐田国际交提柜信息，请先安装进港申报应用。", dialog().getContentView().getText().toString());
+    }
+
+    @Test
     public void acceptingAnOrderOpensTheSuccessPageWithAReturnBill() {
         ReceiveOrderActivity list = start(ReceiveOrderActivity.class);
         RecyclerView orders = rows(list.findViewById(R.id.rcv), 2);
