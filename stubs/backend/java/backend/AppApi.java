@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The app server's endpoints (phy-hyt-api/...), the article server's list (bull/app/...) and the
+ * The app server's endpoints (phy-hyt-api/...), the article server's list and detail (bull/app/...) and the
  * eirless server's receivable orders. mbr/*, msg/*, shortcut/* and eirless/* need a signed-in caller
  * (HTTP 401 otherwise).
  */
@@ -27,6 +27,10 @@ public class AppApi implements Router.Api {
     @Override
     public MockResponse handle(Req r, State s) throws Exception {
         if (r.path.equals("bull/app/article/list")) return articles(r, s);
+        if (r.path.equals("bull/app/article/detail")) {
+            Map<String, Object> a = s.find("articles", "articles", "id", r.p("id"));
+            return a == null ? result("6404", "文章不存在或已下线", null) : ok(map("title", a.get("title"), "content", a.get("content"), "gmtCreate", a.get("date")));
+        }
         if (r.path.equals("eirless/TrailerService!queryReceiveAbleOrder.do")) return receivableOrders(r, s);
         if (!r.path.startsWith("phy-hyt-api/")) return null;
         String path = r.path.substring("phy-hyt-api/".length());
@@ -40,6 +44,15 @@ public class AppApi implements Router.Api {
             // keyed as the entity's bean property names it (MY_MENU_X -> my_MENU_X)
             return ok(map(Pattern.compile("^[A-Z]+").matcher(code).replaceFirst(m -> m.group().toLowerCase()), config.get(code)));
         }
+        if (path.startsWith("bypass-auth/module/")) {
+            Map<String, Object> m = s.find("modules", "modules", "moduleCode", path.substring("bypass-auth/module/".length()));
+            return m == null ? result("6404", "模块不存在", null) : ok(module(r, m));
+        }
+        if (path.startsWith("bypass-auth/protocol/")) {
+            Map<String, Object> p = s.find("modules", "protocols", "moduleId", path.substring("bypass-auth/protocol/".length()));
+            return ok(p == null ? null : map("protocolName", p.get("protocolName"), "protocolContent", p.get("protocolContent")));
+        }
+        if (path.matches("mbr/(access|try)-module|mbr/accept-protocol")) return moduleAccess(r, s, user, path);
         if (path.startsWith("msg/module-code/")) return moduleMessages(r, s, user, path.substring("msg/module-code/".length()));
         if (path.startsWith("msg/") && r.method.equals("DELETE")) {
             boolean gone = s.list("messages", "messages").removeIf(m -> m.get("userId").equals(user.get("id")) && m.get("id").equals(path.substring(4)));
@@ -164,6 +177,37 @@ public class AppApi implements Router.Api {
         List<Map<String, Object>> page = list.subList(from, Math.min(list.size(), from + size));
         page.forEach(m -> m.put("read", true));
         return ok(map("total", list.size(), "list", page));
+    }
+
+    /**
+     * Opening a module as its seed's "access" says: 6049 until the user accepts its protocol, 6201
+     * until a trial is started, 6200 below the module's minGrade; else 200 with a module token.
+     */
+    @SuppressWarnings("unchecked")
+    private MockResponse moduleAccess(Req r, State s, Map<String, Object> user, String path) {
+        Map<String, Object> m = s.find("modules", "modules", "id", r.p("moduleId"));
+        if (m == null) return result("6404", "模块不存在", null);
+        String access = String.valueOf(m.get("access"));
+        List<Object> accepted = (List<Object>) user.computeIfAbsent("protocols", k -> new ArrayList<>());
+        List<Object> trials = (List<Object>) user.computeIfAbsent("trials", k -> new ArrayList<>());
+        if (path.equals("mbr/accept-protocol")) {
+            if (!accepted.contains(m.get("id"))) accepted.add(m.get("id"));
+            return result("200", "协议已签署", null);
+        }
+        if (path.equals("mbr/try-module")) {
+            if (!access.equals("6201")) return result("6400", "该服务不支持试用", null);
+            if (!trials.contains(m.get("id"))) trials.add(m.get("id"));
+            return result("200", "试用已开启", null);
+        }
+        if (access.equals("6049") && !accepted.contains(m.get("id"))) return result("6049", "请先签署服务协议", null);
+        if (access.equals("6201") && !trials.contains(m.get("id"))) return result("6201", m.get("moduleName") + "为会员服务，可免费试用7天", null);
+        if (access.equals("6200") && ((Number) user.get("mbrGrade")).intValue() < ((Number) m.get("minGrade")).intValue()) {
+            return result("6200", m.get("moduleName") + "仅对" + ((Map<?, ?>) s.seed("users").get("grades")).get(String.valueOf(m.get("minGrade"))) + "开放", null);
+        }
+        String token = "mt" + s.nextId();
+        s.tokens.put(token, String.valueOf(user.get("id")));
+        s.record("access-module", map("moduleId", m.get("id"), "userId", user.get("id")));
+        return ok(map("token", token, "notify", trials.contains(m.get("id")) ? "试用中" : null));
     }
 
     private MockResponse articles(Req r, State s) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.brareren.eshipping.MainActivity;
+import com.brareren.eshipping.view.activity.ESArticleDetailActivity;
 import com.brareren.eshipping.view.activity.ThirdAgreementActivity;
 
 import java.util.Map;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", null, -1, -2147483648));
     atlas.put("/app/agreement", RouteMeta.build(RouteType.ACTIVITY, ThirdAgreementActivity.class, "/app/agreement", "app", null, -1, -2147483648));
+    atlas.put("/app/article", RouteMeta.build(RouteType.ACTIVITY, ESArticleDetailActivity.class, "/app/article", "app", null, -1, -2147483648));
   }
 }
