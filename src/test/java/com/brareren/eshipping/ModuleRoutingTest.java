@@ -67,9 +67,9 @@ public class ModuleRoutingTest {
 
     @Test
     public void webModuleOpensTheWebContainerWithItsUrl() {
-        webContainer("/eirless/kayou");
+        Class<? extends Activity> kayou = webContainer("/eirless/kayou");
         tap("卡友地带");
-        Intent web = opened(Activity.class);
+        Intent web = opened(kayou);
         assertEquals(ServerConfig.APP_SERVER_URL + "h5/kayou/index.html", web.getStringExtra("httpUrl"));
         assertEquals("KAYOU", web.getStringExtra("moduleCode"));
         assertTrue(web.getStringExtra("jwt").startsWith("mt"));
@@ -87,13 +87,13 @@ public class ModuleRoutingTest {
 
     @Test
     public void trialModuleOffersTheTrialThenOpens() {
-        webContainer("/hyt/business");
+        Class<? extends Activity> business = webContainer("/hyt/business");
         tap("行业地图");
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("行业地图为会员服务，可免费试用7天", offer.getContentView().getText().toString());
         assertEquals("开启试用", offer.getActionButton(DialogAction.POSITIVE).getText().toString());
         click(offer.getActionButton(DialogAction.POSITIVE));
-        Intent web = opened(Activity.class);
+        Intent web = opened(business);
         assertEquals(ServerConfig.APP_SERVER_URL + "h5/hyt/#/industryMap", web.getStringExtra("httpUrl"));
         toast("试用中");
     }
@@ -107,9 +107,9 @@ public class ModuleRoutingTest {
 
     @Test
     public void routeFollowsTheModulesKindAndTheUsersRole() {
-        webContainer("/app/tms2");
+        Class<? extends Activity> tms = webContainer("/app/tms2");
         tap("货源大厅");
-        Intent aclt = opened(Activity.class);
+        Intent aclt = opened(tms);
         assertEquals("货源大厅", aclt.getStringExtra("title"));
         assertTrue(aclt.getStringExtra("acltAppToken").startsWith("mt"));
         assertEquals(ServerConfig.APP_SERVER_URL + "h5/aclt/index.html#/hall", aclt.getStringExtra("httpUrl"));
@@ -135,9 +135,9 @@ public class ModuleRoutingTest {
         assertEquals("1", cargo.getStringExtra("t"));
         assertEquals("http://h/x?y=2&z=3", cargo.getStringExtra("httpUrl"));
 
-        webContainer("/ext/webapp");
+        Class<? extends Activity> web = webContainer("/ext/webapp");
         ESARouterHelper.navigation("https://h/p?q=1");
-        assertEquals("https://h/p?q=1", opened(Activity.class).getStringExtra("httpUrl"));
+        assertEquals("https://h/p?q=1", opened(web).getStringExtra("httpUrl"));
 
         ESARouterHelper.navigation("/bem/nowhere?x=1");
         toast("当前版本不支持，请升级APP到最新版本！");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -78,14 +79,21 @@ public final class Tabs {
         return hit[0];
     }
 
-    /** While a web container's page is not in the build (issue 7), its route opens a blank page, so the navigation's extras show. */
-    public static void webContainer(String path) {
+    /**
+     * The page of a web container's route; while that page is not in the build (issue 7), the route
+     * opens a blank page, so the navigation's extras show.
+     */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> webContainer(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
         try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path));
+            LogisticsCenter.completion(postcard);
+            return (Class<? extends Activity>) postcard.getDestination();
         } catch (NoRouteFoundException e) {
             String group = path.split("/")[1];
             ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
                     RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, null, -1, Integer.MIN_VALUE)));
+            return Activity.class;
         }
     }
 }
