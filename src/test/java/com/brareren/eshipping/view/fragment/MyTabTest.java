@@ -194,9 +194,9 @@ public class MyTabTest {
         Backend.state().list("app", "versions").add(Map.of("version", "1.18.10", "enable", true, "updateUrl", "apk/eshipping-1.18.10.apk"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         click(update, R.id.btnUpdate);
-        settle();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "版本更新".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("版本更新", offer.getTitleView().getText().toString());
         offer.getActionButton(DialogAction.POSITIVE).performClick();
         MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
         File apk = new File(PathConfig.getImagePath(), "eirless.apk");
