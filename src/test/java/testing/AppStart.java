@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +30,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +50,7 @@ import backend.Backend;
  * manifest's launcher activity (MyApp runs first), follows the activities it starts, and prints the
  * screen: top activity, visible texts, dialog, last toast, with target/screen-N.png.
  * With -Dstart.script=FILE it then carries out FILE's commands, one a line, each followed by that print:
- * tap ID_OR_TEXT | type ID TEXT | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait
+ * tap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS) | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait
  * Run it with: mvn -q test -Dtest=AppStart [-Dstart.script=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,14 +128,14 @@ public class AppStart {
                 break;
             }
             case "type":
-                editText(find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                editText(find(parts[1])).setText(parts.length > 2 ? parts[2].replace("$SMS", lastSms()) : "");
                 break;
             case "draw":
                 draw(find(parts[1]), parts[2]);
                 break;
             case "back": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = dialog();
+                if (d != null) d.onBackPressed();
                 else top().get().onBackPressed();
                 break;
             }
@@ -144,11 +147,26 @@ public class AppStart {
         }
     }
 
+    /** The latest dialog while it shows; a closed activity's dialog went with its window. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isDestroyed() ? null : d;
+    }
+
+    /** The code of the last SMS the stand-in sent, as the user reads it on the phone. */
+    private static String lastSms() {
+        List<Map<String, Object>> sms = Backend.state().recorded("sms");
+        return sms.isEmpty() ? "" : String.valueOf(sms.get(sms.size() - 1).get("code"));
+    }
+
     /** A view by id name, else by its visible text; the dialog first, then the activity. */
     private View find(String what) {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        Dialog d = dialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
         roots.add(top().get().getWindow().getDecorView());
         int id = top().get().getResources().getIdentifier(what, "id", top().get().getPackageName());
         for (View root : roots) {
@@ -204,8 +222,8 @@ public class AppStart {
         System.out.println("activity: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
         texts(decor, "  ");
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = dialog();
+        if (d != null) {
             System.out.println("dialog:");
             texts(d.getWindow().getDecorView(), "  ");
         }
@@ -214,7 +232,7 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        if (d != null && d.isShowing()) {
+        if (d != null) {
             View dv = d.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
