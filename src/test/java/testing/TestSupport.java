@@ -2,8 +2,15 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.solvedor.base.ActivityControl;
 import com.solvedor.config.ServerConfig;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +20,8 @@ import backend.Backend;
 import io.reactivex.Flowable;
 
 /**
- * Starts the backend stand-in for a test, and waits for work that ends on the main looper.
+ * Starts the backend stand-in for a test, closes earlier tests' activities, and waits for work that
+ * ends on the main looper.
  */
 public final class TestSupport {
 
@@ -24,6 +32,18 @@ public final class TestSupport {
     public static void startBackend() {
         Backend.start(ServerConfig.APP_SERVER_URL);
         Backend.reset();
+    }
+
+    /** Destroys the app's activities earlier tests left open, as a device does; their RxBus subscribers go with them. */
+    public static void closeActivities() {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        for (Activity a; (a = ActivityControl.getTopActivity()) != null; ) {
+            ActivityControl.removeActivity(a);
+            Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) in.callActivityOnPause(a);
+            if (state.isAtLeast(Lifecycle.State.STARTED)) in.callActivityOnStop(a);
+            in.callActivityOnDestroy(a);
+        }
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
