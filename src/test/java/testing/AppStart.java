@@ -147,13 +147,13 @@ public class AppStart {
         }
     }
 
-    /** The latest dialog while it shows; a closed activity's dialog went with its window. */
-    private static Dialog dialog() {
+    /** The latest dialog while it shows over the top activity (another activity's dialog is hidden or gone with it). */
+    private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
         Context c = d.getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity && ((Activity) c).isDestroyed() ? null : d;
+        return c instanceof Activity && c != top().get() ? null : d;
     }
 
     /** The code of the last SMS the stand-in sent, as the user reads it on the phone. */
