@@ -1,6 +1,8 @@
 package com.just.agentweb;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -157,7 +159,7 @@ public class AgentWeb {
             quickCallJs(method, null, params);
         }
 
-        /** A method given without params that already ends in ")" is run as written. */
+        /** A method given without params that already ends in ")" is run as written; a call off the main thread is posted to it. */
         public void quickCallJs(String method, ValueCallback<String> callback, String... params) {
             StringBuilder js = new StringBuilder(method);
             if (params.length > 0 || !method.trim().endsWith(")")) {
@@ -169,7 +171,11 @@ public class AgentWeb {
                 }
                 js.append(')');
             }
-            webView.evaluateJavascript(js.toString(), callback);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                webView.evaluateJavascript(js.toString(), callback);
+            } else {
+                new Handler(Looper.getMainLooper()).post(() -> webView.evaluateJavascript(js.toString(), callback));
+            }
         }
     }
 
