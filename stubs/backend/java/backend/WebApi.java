@@ -18,9 +18,8 @@ public class WebApi implements Router.Api {
     @Override
     public MockResponse handle(Req r, State s) {
         if (!r.path.equals("phy-hyt-api/h5/member-card")) return null;
-        Map<String, Object> user = s.tokens.containsKey(r.token) ? s.find("users", "users", "id", s.tokens.get(r.token)) : null;
-        if (user == null) return json(401, map("code", "401", "message", "未登录"));
-        user = s.find("users", "users", "loginName", r.p("loginName"));
+        if (!s.tokens.containsKey(r.token)) return json(401, map("code", "401", "message", "未登录"));
+        Map<String, Object> user = s.find("users", "users", "loginName", r.p("loginName"));
         if (user == null) return result("6404", "会员不存在", null);
         Map<?, ?> member = (Map<?, ?>) user.get("member");
         Object grade = ((Map<?, ?>) s.seed("users").get("grades")).get(String.valueOf(user.get("mbrGrade")));

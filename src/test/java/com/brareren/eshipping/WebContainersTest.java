@@ -3,24 +3,37 @@ package com.brareren.eshipping;
 import static com.galnodor.dugui.DriverSession.idle;
 import static com.galnodor.dugui.DriverSession.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.TestSupport.idleUntil;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brareren.eshipping.jsintf.BasicAndroidInterface;
+import com.brareren.eshipping.jsintf.TmsWebAndroidInterface;
 import com.brareren.eshipping.view.activity.BaseWebAppActivity2;
 import com.brareren.eshipping.view.activity.EIRWebAppActivity;
 import com.brareren.eshipping.view.activity.IMWebAppActivity;
 import com.brareren.eshipping.view.activity.SCCTWebAppActivity;
 import com.brareren.eshipping.view.activity.TmsWebAppActivity;
 import com.galnodor.dugui.DriverSession;
+import com.galnodor.dugui.view.activity.ExPDFActivity;
+import com.galnodor.dugui.view.activity.export.ExportRecordActivity;
+import com.galnodor.eirless.jsintf.HttpProxyJsInterface;
 import com.galnodor.eirless.view.activity.EirlessWebAppActivity;
 import com.galnodor.eirless.view.activity.KayouWebAppActivity;
 import com.solvedor.config.ServerConfig;
@@ -31,6 +44,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
 
 /** Jobs: the web containers (routes, first load, back) and the bridges the pages call. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +77,14 @@ public class WebContainersTest {
     }
 
     /** The page finishes loading, as the WebView reports it. */
-    static WebView loaded(Activity a) {
+    static void loaded(Activity a) {
         WebView wv = web(a);
         shadowOf(wv).getWebViewClient().onPageFinished(wv, wv.getUrl());
         idle();
-        return wv;
     }
 
     static String js(Activity a) {
-        return shadowOf(web(a)).getLastEvaluatedJavascript();
+        return String.valueOf(shadowOf(web(a)).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -107,8 +127,121 @@ public class WebContainersTest {
         shadowOf(web(a)).pushEntryToHistory(H5 + "scct/step2");
         a.onBackPressed();
         assertEquals(H5 + "scct", web(a).getUrl());
-        assertTrue(!a.isFinishing());
+        assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    static HttpProxyJsInterface proxy(Activity a) {
+        return (HttpProxyJsInterface) shadowOf(web(a)).getJavascriptInterface("phy_android_app");
+    }
+
+    static Intent next() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void httpProxyBridgeAsksTheServerAndRunsNativeMethods() {
+        Activity eir = page("/hyt/business?httpUrl=" + H5 + "biz");
+        proxy(eir).invoke_httpRequest("HYT_SERVER", "phy-hyt-api/h5/member-card", "get", "{\"loginName\":\"13800000001\"}", "cardBack");
+        idleUntil(() -> js(eir).startsWith("cardBack("));
+        assertTrue(js(eir), js(eir).contains("\"memberName\":\"张三\"") && js(eir).endsWith("','phy-hyt-api/h5/member-card')"));
+
+        proxy(eir).invoke_native("makePhoneCall", "{\"phone\":\"10086\"}", null);
+        assertEquals("tel:10086", next().getDataString());
+        proxy(eir).invoke_native("jumpToPDFViewer", "{\"title\":\"合同\",\"pdfUrl\":\"http://h/a.pdf\"}", "pdfBack");
+        ShadowActivity.IntentForResult pdf = shadowOf(eir).getNextStartedActivityForResult();
+        assertEquals(ExPDFActivity.class.getName(), pdf.intent.getComponent().getClassName());
+        assertEquals(16897, pdf.requestCode);
+        proxy(eir).invoke_native("nativeAccessModule", "{\"moduleCode\":\"DG_ORDER\"}", null);
+        Tabs.opened(ExportRecordActivity.class);
+        Backend.state().tokens.clear();
+        proxy(eir).invoke_httpRequest("HYT_SERVER", "phy-hyt-api/h5/member-card", "get", "{}", "cardBack2");
+        idleUntil(() -> js(eir).startsWith("cardBack2("));
+        assertTrue(js(eir), js(eir).contains("\"code\":\"401\",\"message\":\"没有该应用的使用权限\""));
+        proxy(eir).invoke_native("exitPage", "{}", null);
+        assertTrue(eir.isFinishing());
+    }
+
+    @Test
+    public void invokeNativeReadsThePagesJson() {
+        HttpProxyJsInterface bridge = proxy(page("/hyt/business?httpUrl=" + H5 + "biz"));
+        bridge.invoke_native("jumpToPDFViewer", "{\"pdfUrl\":\"http://h/a.pdf\"}", "pdfBack");
+        Intent pdf = next();
+        assertTrue(pdf.getBooleanExtra("needShare", false));
+        assertEquals("pdfBack", pdf.getStringExtra("callbackName"));
+        assertNull(pdf.getStringExtra("title"));
+        bridge.invoke_native("jumpToPDFViewer", "{\"pdfUrl\":\"http://h/a.pdf\",\"needShare\":\"N\"}", "pdfBack");
+        assertFalse(next().getBooleanExtra("needShare", true));
+        bridge.invoke_native("makePhoneCall", "{\"tel\":\"10086\"}", null);
+        assertNull(next());
+    }
+
+    @Test
+    public void unknownMethodAnswersCode4000OrWarns() {
+        Activity a = page("/hyt/business?httpUrl=" + H5 + "biz");
+        proxy(a).invoke_native("scanFace", "{}", "faceBack");
+        assertEquals("faceBack('{\"code\":\"4000\",\"message\":\"当前版本不支持，请升级APP到最新版本\",\"msg\":null}','faceBack')", js(a));
+        proxy(a).invoke_native("scanFace", "{}", null);
+        assertEquals("当前版本不支持，请升级APP到最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tmsAndBasicBridgesOpenLinksSettingsMapsAndLogOut() {
+        Activity tms = page("/app/tms2?httpUrl=" + H5 + "hall");
+        TmsWebAndroidInterface bridge = (TmsWebAndroidInterface) shadowOf(web(tms)).getJavascriptInterface("phy_android_app");
+        bridge.jumpToBrowser("intent://h/p#Intent;end");
+        bridge.jumpToBrowser("file:///sdcard/a.html");
+        bridge.jumpToBrowser("https://h/p");
+        assertEquals("https://h/p", next().getDataString());
+        assertNull(next());
+        bridge.jumpToSetting("定位");
+        Intent settings = next();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + tms.getPackageName(), settings.getDataString());
+        bridge.invoke_native("requestMapNavigation", "{\"longitude\":\"113.9\",\"latitude\":\"22.5\"}", null);
+        assertEquals("[高德地图, 百度地图]", ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().toString());
+        bridge.invoke_native("requestMapNavigation", "{\"longitude\":\"东经\",\"latitude\":\"22.5\"}", null);
+        assertEquals("经纬度参数不匹配", ShadowToast.getTextOfLatestToast());
+        bridge.logout();
+        assertTrue(tms.isFinishing());
+        assertEquals("onLogoutCallback('1')", js(tms));
+
+        Activity ext = page("/ext/webapp?jsBridgeKey=hyt_android&httpUrl=" + H5 + "ext");
+        ((BasicAndroidInterface) shadowOf(web(ext)).getJavascriptInterface("hyt_android")).logout();
+        assertTrue(ext.isFinishing());
+        assertEquals("onLogoutCallback('1')", js(ext));
+    }
+
+    @Test
+    public void fileChooserOffersCameraOrAlbumAndHandsBackTheImageCompressed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity scct = page("/app/scct?httpUrl=" + H5 + "scct");
+        WebView wv = web(scct);
+        Uri[][] picked = {null};
+        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, v -> picked[0] = v, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[拍照, 相册]", dialog.getItems().toString());
+        DriverSession.choose(dialog, 1);
+        ShadowActivity.IntentForResult album = shadowOf(scct).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, album.intent.getAction());
+
+        File photo = new File(scct.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(2160, 2880, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(scct).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Bitmap back = BitmapFactory.decodeFile(picked[0][0].getPath());
+        assertEquals(1080, back.getWidth());
+        assertEquals(1440, back.getHeight());
     }
 }
