@@ -146,9 +146,13 @@ public class MarketJobsTest {
         assertEquals("1天", text(decor(business), R.id.tvTime));
 
         click(trailer.findViewById(R.id.llOrder));
-        ViewPager pager = open(started(trailer)).findViewById(R.id.viewpager);
+        Activity orders = open(started(trailer));
+        ViewPager pager = orders.findViewById(R.id.viewpager);
         rows(pager.getChildAt(0).findViewById(R.id.rcv), 2);
-        rows(pager.getChildAt(1).findViewById(R.id.rcv), 1);
+        click(rows(pager.getChildAt(1).findViewById(R.id.rcv), 1).getChildAt(0));
+        Intent detail = started(orders);
+        assertEquals("RETURNED", ((EirEntity.DatasetBean) detail.getSerializableExtra("DETAIL")).getStatus());
+        assertEquals("mHistory", detail.getStringExtra("mStatue"));
     }
 
     @Test

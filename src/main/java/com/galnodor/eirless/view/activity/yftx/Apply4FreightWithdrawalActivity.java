@@ -96,7 +96,10 @@ public class Apply4FreightWithdrawalActivity extends BaseActivity {
     private void confirm(FreightSettleFeeEntity fee) {
         PYBConfirmSettleDialog dialog = new PYBConfirmSettleDialog(this);
         dialog.setFeeEntity(fee);
-        dialog.setAccount(fee.getBankName(), fee.getBankAccount());
+        WithDrawWaysEntity.DatasetBean card = new WithDrawWaysEntity.DatasetBean();
+        card.setBankName(fee.getBankName());
+        card.setBankAccount(fee.getBankAccount());
+        dialog.setCurrentBank(card);
         dialog.setMyListener(new PYBConfirmSettleDialog.myOnClickListener() {
             @Override
             public void selectBindBank() {
@@ -105,7 +108,7 @@ public class Apply4FreightWithdrawalActivity extends BaseActivity {
 
             @Override
             public void submitConfirm(WithDrawWaysEntity.DatasetBean currentBank) {
-                apply(fee.getBankAccount());
+                apply(currentBank.getBankAccount());
             }
         });
         dialog.show();

@@ -1,5 +1,6 @@
 package com.galnodor.eirless.view.fragment.trailer;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,11 +14,13 @@ import com.galnodor.eirless.adapter.rcv.EirBillAtAdapter;
 import com.galnodor.eirless.entity.EirEntity;
 import com.galnodor.eirless.entity.ShippingCompanyEntity;
 import com.galnodor.eirless.model.TrailerModel;
+import com.galnodor.eirless.view.activity.OpMyBusinessActivity;
+import com.galnodor.eirless.view.activity.OpMyDetailBusinessActivity;
 import com.galnodor.eirless.view.intfc.IOpMyBusinessView;
 import com.galnodor.eirless.widget.MyProgressLayout;
 
 /**
- * The cargo orders in progress (arg operationStatus 1) or finished (0).
+ * The cargo orders in progress (arg operationStatus 1) or finished (0); a row opens its detail.
  */
 public class CargoOrderFragment extends BaseFragment implements IOpMyBusinessView {
 
@@ -35,6 +38,11 @@ public class CargoOrderFragment extends BaseFragment implements IOpMyBusinessVie
         progressLayout = getView().findViewById(R.id.progressLayout);
         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
         rcv.setAdapter(adapter);
+        // a row opens the bill's detail, as the cargo business list does
+        adapter.setOnItemClickListener((v, i) -> startActivity(new Intent(mActivity, OpMyDetailBusinessActivity.class)
+                .putExtra("DETAIL", adapter.getItem(i)).putExtra("fromAt", getClass().getName())
+                .putExtra(OpMyBusinessActivity.mStatue, (getArguments().getInt("operationStatus") == 1
+                        ? OpMyBusinessActivity.enumStatue.mProcessing : OpMyBusinessActivity.enumStatue.mHistory).toString())));
         progressLayout.showLoading();
         query();
     }
