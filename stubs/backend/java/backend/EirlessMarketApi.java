@@ -20,8 +20,8 @@ import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * Trailer matching (the member's 渡柜 cargo bills and their ship companies) and insurance on the
- * eirless server (eirless/...), the market on the transaction server (dugui/market/...), and freight
+ * Trailer matching (the member's 渡柜 cargo bills and their ship companies: the calls with
+ * businessType / handleType DG) and insurance on the eirless server (eirless/...), the market on the transaction server (dugui/market/...), and freight
  * cash settlement and red packets on the withdrawal server (pyb/...), from seed eirless_market.json.
  * Replies are {"code":"0","message":...} with the entity's fields beside them. Orders are paid only
  * by wechatPaid, which a test calls in WeChat's place.
@@ -36,7 +36,7 @@ public class EirlessMarketApi implements Router.Api {
         String mbr = r.p("mbrId");
         switch (r.path) {
             case "eirless/MyService!queryOftenSelect.do":
-                return companies(s, mbr);
+                return "DG".equals(r.p("handleType")) ? companies(s, mbr) : null;
             case "eirless/TrailerService!queryMyProcess.do":
                 return "DG".equals(r.p("businessType")) ? cargo(r, s, mbr) : null;
             case "eirless/SelectService!querySelect.do": {
@@ -49,6 +49,7 @@ public class EirlessMarketApi implements Router.Api {
             case "eirless/InsuranceAppService!queryAppInsuranceScheme.do": {
                 Map<String, Object> scheme = new LinkedHashMap<>(s.list(F, "schemes").get(0));
                 scheme.put("signagreement", signed(s, mbr, scheme.get("insuranceTypeSeq")) ? "Y" : "N");
+                for (String k : Arrays.asList("insuranceContractUrl", "agreementUrl", "insuranceSchemeInfoUrl")) scheme.put(k, r.base + scheme.get(k));
                 return reply("0", "成功", "insuranceScheme", scheme);
             }
             case "eirless/InsuranceAppService!signAppAgreement.do":
@@ -79,11 +80,13 @@ public class EirlessMarketApi implements Router.Api {
                 List<Map<String, Object>> goods = new ArrayList<>();
                 for (Map<String, Object> g : s.list(F, "goods")) if ("Y".equals(g.get("onSale"))) goods.add(g);
                 int size = r.i("pageSize", 10), no = r.i("pageNo", 1);
-                return reply("0", "成功", "result", page(goods, no, size), "pageNo", no, "totalPage", (goods.size() + size - 1) / size);
+                List<Map<String, Object>> shown = new ArrayList<>();
+                for (Map<String, Object> g : page(goods, no, size)) shown.add(pics(r, g));
+                return reply("0", "成功", "result", shown, "pageNo", no, "totalPage", (goods.size() + size - 1) / size);
             }
             case "dugui/market/queryMarketDetail": {
                 Map<String, Object> g = s.find(F, "goods", "id", r.p("id"));
-                return g == null ? reply("1", "商品不存在") : reply("0", "成功", "data", product(s, g));
+                return g == null ? reply("1", "商品不存在") : reply("0", "成功", "data", pics(r, product(s, g)));
             }
             case "dugui/market/createMarketOrder":
                 return order(r, s, mbr);
@@ -130,11 +133,10 @@ public class EirlessMarketApi implements Router.Api {
         }
     }
 
-    /** The ship companies of the member's cargo bills; null (another area's) for a member without any. */
+    /** The ship companies of the member's cargo (渡柜) bills. */
     private MockResponse companies(State s, String mbr) {
         Set<Object> seqs = new LinkedHashSet<>();
         for (Map<String, Object> b : s.list(F, "cargoBills")) if (b.get("mbrId").equals(mbr)) seqs.add(b.get("shipCompanySeq"));
-        if (seqs.isEmpty()) return null;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object seq : seqs) list.add(s.find(F, "shipCompanies", "companySeq", seq));
         return reply("0", "成功", "dataset", list);
@@ -281,6 +283,15 @@ public class EirlessMarketApi implements Router.Api {
         Map<String, Object> d = new LinkedHashMap<>(s.find(F, "schemes", "insuranceTypeSeq", p.get("insuranceTypeSeq")));
         d.putAll(p);
         return reply("0", "成功", "insuranceDetail", d);
+    }
+
+    /** The product with its pictures (seed paths under h5/, alone or in JSON lists) on the caller's host. */
+    private static Map<String, Object> pics(Req r, Map<String, Object> g) {
+        Map<String, Object> p = new LinkedHashMap<>(g);
+        for (String k : Arrays.asList("productCoverPic", "productPic", "productDetailsPic")) {
+            if (p.get(k) != null) p.put(k, String.valueOf(p.get(k)).replaceAll("(^|\")h5/", "$1" + r.base + "h5/"));
+        }
+        return p;
     }
 
     private static Map<String, Object> product(State s, Map<String, Object> g) {

@@ -128,6 +128,7 @@ public class MarketJobsTest {
 
     @Test
     public void trailerMatchingListsCargoBusinessByShipCompanyAndTimeAndTheOrdersByState() {
+        UserSpf.getMemberInfoBean().setId("1301"); // the dispatcher of the 渡柜 bills
         TrailerActivity trailer = Robolectric.buildActivity(TrailerActivity.class).setup().get();
         click(trailer.findViewById(R.id.llBusiness));
         Activity business = open(started(trailer));

@@ -103,7 +103,7 @@ public class CargoBusinessActivity extends BaseActivity implements IOpMyBusiness
 
     public void click(View view) {
         if (view.getId() == R.id.llShipCompany) {
-            MyModel.getInstance().queryOftenSelect_Company(this, UserSpf.getMemberInfoBean().getId(), 100, 1, "COMPANY", "APP", "");
+            MyModel.getInstance().queryOftenSelect_Company(this, UserSpf.getMemberInfoBean().getId(), 100, 1, "COMPANY", "APP", "DG");
         } else if (view.getId() == R.id.llTime) {
             List<String> names = new ArrayList<>();
             for (TimeAdapterEntity.TimeBean t : times) names.add(t.getText());
