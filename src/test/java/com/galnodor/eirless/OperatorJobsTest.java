@@ -2,14 +2,31 @@ package com.galnodor.eirless;
 
 import static com.galnodor.dugui.DriverSession.click;
 import static com.galnodor.dugui.DriverSession.open;
+import static com.galnodor.dugui.DriverSession.row;
+import static com.galnodor.dugui.DriverSession.rows;
 import static com.galnodor.dugui.DriverSession.settle;
 import static com.galnodor.dugui.DriverSession.started;
 import static com.galnodor.dugui.DriverSession.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galnodor.eirless.view.activity.IndexActivity;
+import com.galnodor.eirless.view.activity.ManagerEirListActivity;
+import com.galnodor.eirless.view.activity.ManagerSelectDispatchTypeActivity;
+import com.galnodor.eirless.view.activity.ManagerSelectDrivertActivity;
 import com.galnodor.eirless.view.activity.OpAtuhActivity;
+import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
+import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
+import com.galnodor.eirless.view.fragment.OpHomeFragment;
 import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
 
@@ -17,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,5 +84,79 @@ public class OperatorJobsTest {
         click(index.findViewById(R.id.llDidpatchOrder));
         assertEquals("请先开通EIR电子凭证", ShadowToast.getTextOfLatestToast());
         assertEquals(OpAtuhActivity.class.getName(), started(index).getComponent().getClassName());
+    }
+
+    static Map<String, Object> bill(int id) {
+        return Backend.state().find("eirless_op", "bills", "eirBillId", id);
+    }
+
+    static MaterialDialog dialog(String content) {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(content, d.getContentView().getText().toString());
+        return d;
+    }
+
+    static void confirm(String content) {
+        click(dialog(content).getActionButton(DialogAction.POSITIVE));
+        settle();
+    }
+
+    @Test
+    public void receivingAPartnersOrderOffersToDispatchIt() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llReceiveOrder));
+        OpReceiveOrderActivity list = open(started(index));
+        RecyclerView rcv = rows(list.findViewById(R.id.rcv), 1);
+        assertEquals("SO26050007", text(rcv.getChildAt(0), R.id.tvBookingNo));
+        click(row(rcv, 0, R.id.btnSubmit));
+        confirm("确定接此单？");
+        assertEquals("未分配", bill(5007).get("status"));
+        OrderSuccessfully2Activity done = open(started(list));
+        rows(list.findViewById(R.id.rcv), 0);
+        click(done.findViewById(R.id.btnSucess));
+        ManagerSelectDispatchTypeActivity type = open(started(done));
+        assertEquals("请选择派单方式", type.getSupportActionBar().getTitle());
+        assertEquals("5007", type.getIntent().getStringExtra("query_driver"));
+        assertEquals(View.VISIBLE, type.findViewById(R.id.llByMtc).getVisibility());
+    }
+
+    /** Ticks the first count bills of the list screen and submits them. */
+    static Intent submitBills(Activity list, int shown, int count) {
+        for (int i = 0; i < count; i++) click(row(rows(list.findViewById(R.id.rcv), shown), i, R.id.cb));
+        click(list.findViewById(R.id.btnSubmit));
+        return started(list);
+    }
+
+    /** Picks the first count rows of a picker (drivers, partners, fleets) and confirms. */
+    static void pick(Activity picker, int shown, int count, String question) {
+        for (int i = 0; i < count; i++) click(row(rows(picker.findViewById(R.id.rcv), shown), i, R.id.cbDefaultPlate));
+        click(picker.findViewById(R.id.flTurn));
+        confirm(question);
+    }
+
+    @Test
+    public void dispatchingBillsToADriverChangesTheCounts() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llDidpatchOrder));
+        ManagerEirListActivity list = open(started(index));
+        ManagerSelectDispatchTypeActivity type = open(submitBills(list, 2, 2));
+        click(type.findViewById(R.id.llByDriver));
+        ManagerSelectDrivertActivity drivers = open(started(type));
+        rows(drivers.findViewById(R.id.rcv), 3);
+        click(drivers.findViewById(R.id.flTurn));
+        assertEquals("请先选择拖车司机", ShadowToast.getTextOfLatestToast());
+        click(drivers.findViewById(R.id.tvSeach));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        pick(drivers, 3, 1, "确认将2个单证派给1个拖车？");
+        assertEquals("派单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(drivers.isFinishing());
+        assertEquals("已分配", bill(5001).get("status"));
+        assertEquals(List.of("2001"), bill(5002).get("drivers"));
+        ((OpHomeFragment) index.getSupportFragmentManager().getFragments().get(0)).getPendingNum();
+        settle();
+        assertEquals("0个可派单", text(index.getWindow().getDecorView(), R.id.tvDidpatchOrdeNum));
+        assertEquals("4个可改派单", text(index.getWindow().getDecorView(), R.id.tvChangeOrderNum));
     }
 }

@@ -111,7 +111,7 @@ public class ManagerEirListActivity extends BaseListActivity<EirEntity.DatasetBe
         intent.putExtra("query_driver_bookingNo", ids(bills, 1));
         intent.putExtra("query_driver_certificateNo", ids(bills, 2));
         intent.putExtra("num", bills.size());
-        intent.putExtra("dispatchType", 2);
+        if (enter == EirListEnter.chuangeEir) intent.putExtra("dispatchType", 1);
         return intent;
     }
 
