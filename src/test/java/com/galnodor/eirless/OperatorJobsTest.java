@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,8 @@ import com.galnodor.eirless.view.activity.IndexActivity;
 import com.galnodor.eirless.view.activity.ManagerEirListActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectDispatchTypeActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectDrivertActivity;
+import com.galnodor.eirless.view.activity.ManagerSelectMtcActivity;
+import com.galnodor.eirless.view.activity.ManagerSelectPartnerActivity;
 import com.galnodor.eirless.view.activity.OpAtuhActivity;
 import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
 import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
@@ -158,5 +161,65 @@ public class OperatorJobsTest {
         settle();
         assertEquals("0个可派单", text(index.getWindow().getDecorView(), R.id.tvDidpatchOrdeNum));
         assertEquals("4个可改派单", text(index.getWindow().getDecorView(), R.id.tvChangeOrderNum));
+    }
+
+    @Test
+    public void reassigningByPlateAndWithdrawing() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llChangeOrder));
+        ManagerEirListActivity list = open(started(index));
+        ManagerSelectDispatchTypeActivity type = open(submitBills(list, 2, 1));
+        assertEquals("请选择改派方式", type.getSupportActionBar().getTitle());
+        assertEquals(View.GONE, type.findViewById(R.id.llByCompany).getVisibility());
+        click(type.findViewById(R.id.llByPlate));
+        ManagerSelectDrivertActivity plates = open(started(type));
+        rows(plates.findViewById(R.id.rcv), 3);
+        ((EditText) plates.findViewById(R.id.etSeach)).setText("粤B20044");
+        click(plates.findViewById(R.id.tvSeach));
+        settle();
+        assertEquals("搜索“粤B20044”找到1条结果", text(plates.getWindow().getDecorView(), R.id.tvTop));
+        pick(plates, 1, 1, "确认将1个单证改派给1个拖车？");
+        assertEquals("改派成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("2004"), bill(5003).get("drivers"));
+
+        click(index.findViewById(R.id.llCancelOrder));
+        ManagerEirListActivity cancel = open(started(index));
+        rows(cancel.findViewById(R.id.rcv), 5);
+        click(row(rows(cancel.findViewById(R.id.rcv), 5), 0, R.id.cb));
+        click(cancel.findViewById(R.id.btnSubmit));
+        confirm("确认撤回1个单证？");
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        rows(cancel.findViewById(R.id.rcv), 4);
+        assertEquals("已作废", bill(5001).get("status"));
+    }
+
+    @Test
+    public void dispatchingToAPartnerOrAFleetNeedsOneChosen() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llDidpatchOrder));
+        ManagerEirListActivity list = open(started(index));
+        ManagerSelectDispatchTypeActivity type = open(submitBills(list, 2, 1));
+        click(type.findViewById(R.id.llByCompany));
+        ManagerSelectPartnerActivity partners = open(started(type));
+        rows(partners.findViewById(R.id.rcv), 2);
+        click(partners.findViewById(R.id.flTurn));
+        assertEquals("请先选择企业", ShadowToast.getTextOfLatestToast());
+        pick(partners, 2, 1, "确认将1个单证派给1个企业？");
+        MaterialDialog share = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("派单成功", share.getTitleView().getText().toString());
+        click(share.getActionButton(DialogAction.NEGATIVE));
+        assertTrue(partners.isFinishing());
+        assertEquals("C002", bill(5001).get("holder"));
+        assertEquals("待接单", bill(5001).get("status"));
+
+        click(type.findViewById(R.id.llByMtc));
+        ManagerSelectMtcActivity fleets = open(started(type));
+        rows(fleets.findViewById(R.id.rcv), 2);
+        click(fleets.findViewById(R.id.flTurn));
+        assertEquals("请先选择车队", ShadowToast.getTextOfLatestToast());
+        pick(fleets, 2, 1, "确认将1个单证派给1个车队？");
+        assertEquals("单证SO26050001当前状态不可操作", ShadowToast.getTextOfLatestToast());
     }
 }
