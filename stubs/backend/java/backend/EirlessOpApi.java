@@ -120,7 +120,8 @@ public class EirlessOpApi implements Router.Api {
                 Map<String, Object> b = bill(r.p("eirBillId"));
                 String p = party(me);
                 if (b == null || !(p.equals(b.get("holder")) || p.equals(b.get("owner"))) || DONE.contains(b.get("status"))) return reply("1", "该单证不可修改");
-                for (String k : new String[]{"remark", "customName", "loadingLocal", "misTranfer", "contactor", "contactPhone", "declarationType", "planArriveTime", "returnDispTime"}) {
+                b.put("dispatchRemark", r.p("remark"));
+                for (String k : new String[]{"customName", "loadingLocal", "misTranfer", "contactor", "contactPhone", "declarationType", "planArriveTime", "returnDispTime"}) {
                     if (r.params.containsKey(k)) b.put(k, r.p(k));
                 }
                 return reply("0", "更新成功");

@@ -8,6 +8,7 @@ import static com.galnodor.dugui.DriverSession.settle;
 import static com.galnodor.dugui.DriverSession.started;
 import static com.galnodor.dugui.DriverSession.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +27,10 @@ import com.galnodor.eirless.view.activity.ManagerSelectDispatchTypeActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectDrivertActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectMtcActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectPartnerActivity;
+import com.galnodor.eirless.view.activity.ManagerPictrueDetailActivity;
 import com.galnodor.eirless.view.activity.OpAtuhActivity;
+import com.galnodor.eirless.view.activity.OpMyBusinessActivity;
+import com.galnodor.eirless.view.activity.OpMyDetailBusinessActivity;
 import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
 import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
 import com.galnodor.eirless.view.fragment.OpHomeFragment;
@@ -135,7 +139,8 @@ public class OperatorJobsTest {
     static void pick(Activity picker, int shown, int count, String question) {
         for (int i = 0; i < count; i++) click(row(rows(picker.findViewById(R.id.rcv), shown), i, R.id.cbDefaultPlate));
         click(picker.findViewById(R.id.flTurn));
-        confirm(question);
+        if (question != null) confirm(question);
+        settle();
     }
 
     @Test
@@ -221,5 +226,66 @@ public class OperatorJobsTest {
         assertEquals("请先选择车队", ShadowToast.getTextOfLatestToast());
         pick(fleets, 2, 1, "确认将1个单证派给1个车队？");
         assertEquals("单证SO26050001当前状态不可操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the detail of the list's row. */
+    static <T extends Activity> T detail(Activity list, int shown, int position) {
+        click(rows(list.findViewById(R.id.rcv), shown).findViewHolderForAdapterPosition(position).itemView);
+        T detail = open(started(list));
+        settle();
+        return detail;
+    }
+
+    @Test
+    public void businessListsAndCancellingAPreDeclaredBill() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llWaiting));
+        rows(open(started(index)).findViewById(R.id.rcv), 1);
+        click(index.findViewById(R.id.llHistory));
+        rows(open(started(index)).findViewById(R.id.rcv), 1);
+        click(index.findViewById(R.id.llSubcontraction));
+        rows(open(started(index)).findViewById(R.id.rcv), 3);
+        click(index.findViewById(R.id.llProcessing));
+        OpMyDetailBusinessActivity detail = detail(open(started(index)), 4, 3);
+        assertEquals("SO26050005", text(detail.getWindow().getDecorView(), R.id.tvBookingNo));
+        click(detail.findViewById(R.id.btnDel));
+        MaterialDialog check = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(check.getActionButton(DialogAction.POSITIVE).isEnabled());
+        click(check.getCustomView().findViewById(R.id.cb));
+        click(check.getActionButton(DialogAction.POSITIVE));
+        confirm("确定重新分配此单证？");
+        assertEquals("取消成功，可重新派单", ShadowToast.getTextOfLatestToast());
+        assertEquals("未分配", bill(5005).get("status"));
+    }
+
+    @Test
+    public void editingAndReassigningFromTheDetail() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llProcessing));
+        OpMyBusinessActivity list = open(started(index));
+        OpMyDetailBusinessActivity detail = detail(list, 4, 2);
+        click(detail.findViewById(R.id.rlUpdateData));
+        ManagerPictrueDetailActivity edit = open(started(detail));
+        click(edit.findViewById(R.id.btnCancel));
+        confirm("确定放弃修改此单？");
+        assertTrue(edit.isFinishing());
+        click(detail.findViewById(R.id.rlUpdateData));
+        edit = open(started(detail));
+        ((EditText) edit.findViewById(R.id.etRemark)).setText("夜间提柜");
+        click(edit.findViewById(R.id.btnSubmit));
+        settle();
+        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("夜间提柜", bill(5004).get("dispatchRemark"));
+
+        click(detail.findViewById(R.id.btnChange));
+        ManagerSelectDispatchTypeActivity type = open(started(detail));
+        assertEquals(View.GONE, type.findViewById(R.id.llByMtc).getVisibility());
+        click(type.findViewById(R.id.llByCompany));
+        pick(open(started(type)), 2, 1, null);
+        assertEquals("改派成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("C002", bill(5004).get("holder"));
+        assertEquals("未分配", bill(5004).get("status"));
     }
 }
