@@ -357,6 +357,7 @@ public class EirlessOpApi implements Router.Api {
             Date at = new Date(System.currentTimeMillis() - ((Number) rep.get("hoursAgo")).longValue() * 3600_000);
             String h = f.format(at);
             if (!from.isEmpty() && h.compareTo(from) < 0 || !to.isEmpty() && h.compareTo(to) > 0) continue;
+            if (!r.p("shipCompanySeq", b.get("company_name_en").toString()).equals(b.get("company_name_en"))) continue;
             if (!String.valueOf(b.get("bookingNo")).contains(r.p("bookingNo", "")) || !String.valueOf(rep.get("plateNum")).contains(r.p("plateNum", ""))) continue;
             Map<String, Object> o = new LinkedHashMap<>(rep);
             o.remove("hoursAgo");

@@ -32,7 +32,9 @@ import com.galnodor.eirless.view.activity.OpAtuhActivity;
 import com.galnodor.eirless.view.activity.OpMyBusinessActivity;
 import com.galnodor.eirless.view.activity.OpMyDetailBusinessActivity;
 import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
+import com.galnodor.eirless.view.activity.OpReportActivity;
 import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
+import com.galnodor.eirless.view.activity.ReportContaViewActivity;
 import com.galnodor.eirless.view.fragment.OpHomeFragment;
 import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
@@ -287,5 +289,23 @@ public class OperatorJobsTest {
         assertEquals("改派成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C002", bill(5004).get("holder"));
         assertEquals("未分配", bill(5004).get("status"));
+    }
+
+    @Test
+    public void reportedContainersByRangeAndAReportsView() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llFinish));
+        OpReportActivity reports = open(started(index));
+        RecyclerView rcv = rows(reports.findViewById(R.id.rcv), 5);
+        int[][] ranges = {{R.id.rbOneDay, 1}, {R.id.rbThreeDay, 3}, {R.id.rbAweek, 4}, {R.id.rbAmonth, 5}};
+        for (int[] range : ranges) {
+            click(reports.findViewById(range[0]));
+            settle();
+            rows(rcv, range[1]);
+        }
+        ReportContaViewActivity view = detail(reports, 5, 0);
+        assertEquals("CSNU1234567", text(view.getWindow().getDecorView(), R.id.tvContaNo));
+        assertEquals("SL880001", text(view.getWindow().getDecorView(), R.id.tvSealNo));
     }
 }
