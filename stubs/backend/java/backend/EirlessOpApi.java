@@ -64,9 +64,9 @@ public class EirlessOpApi implements Router.Api {
             }
             case "TrailerService!acceptOrder.do":
             case "TrailerService!mtcAcceptOrder.do":
-                return change(r, r.p("orderId"), "待接单", "接单成功", b -> b.put("status", "未分配"));
+                return change(r, r.p("orderId", r.p("orderIds")), "待接单", "接单成功", b -> b.put("status", "未分配"));
             case "TrailerService!mtcRefuseOrder.do":
-                return change(r, r.p("orderId"), "待接单", "已拒单", b -> back(b));
+                return change(r, r.p("orderIds"), "待接单", "已拒单", b -> back(b));
             case "TrailerService!queryMyProcess.do":
             case "TrailerService!queryMyProcessForFleet.do":
                 return lists(r);

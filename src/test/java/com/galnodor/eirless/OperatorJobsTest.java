@@ -18,6 +18,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -28,6 +30,12 @@ import com.galnodor.eirless.view.activity.ManagerSelectDrivertActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectMtcActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectPartnerActivity;
 import com.galnodor.eirless.view.activity.ManagerPictrueDetailActivity;
+import com.galnodor.eirless.view.activity.MtcDispatchOrderTypeActivity;
+import com.galnodor.eirless.view.activity.MtcManagerEirListActivity;
+import com.galnodor.eirless.view.activity.MtcManagerSelectDrivertActivity;
+import com.galnodor.eirless.view.activity.MtcMyBusinessActivity;
+import com.galnodor.eirless.view.activity.MtcReceiveOrderActivity;
+import com.galnodor.eirless.view.activity.MtcReceiveOrderDetailActivity;
 import com.galnodor.eirless.view.activity.OpAtuhActivity;
 import com.galnodor.eirless.view.activity.OpMyBusinessActivity;
 import com.galnodor.eirless.view.activity.OpMyDetailBusinessActivity;
@@ -35,6 +43,7 @@ import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
 import com.galnodor.eirless.view.activity.OpReportActivity;
 import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
 import com.galnodor.eirless.view.activity.ReportContaViewActivity;
+import com.galnodor.eirless.view.fragment.MtcHomeFragment;
 import com.galnodor.eirless.view.fragment.OpHomeFragment;
 import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
@@ -307,5 +316,75 @@ public class OperatorJobsTest {
         ReportContaViewActivity view = detail(reports, 5, 0);
         assertEquals("CSNU1234567", text(view.getWindow().getDecorView(), R.id.tvContaNo));
         assertEquals("SL880001", text(view.getWindow().getDecorView(), R.id.tvSealNo));
+    }
+
+    /** The fleet home's tiles, laid out. */
+    static RecyclerView tiles(IndexActivity index) {
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MtcHomeFragment) return rows(f.getView().findViewById(R.id.rcv), 5);
+        }
+        throw new AssertionError("no fleet home");
+    }
+
+    static <T extends Activity> T tile(IndexActivity index, int position) {
+        click(tiles(index).findViewHolderForAdapterPosition(position).itemView);
+        return open(started(index));
+    }
+
+    @Test
+    public void fleetAcceptsAnOrderAndDispatchesItToItsDriver() {
+        signIn("1302", 2);
+        IndexActivity index = home();
+        assertEquals("1条待接单", text(tiles(index).getChildAt(0), R.id.tvDescribe));
+        assertEquals("2个可撤单", text(tiles(index).getChildAt(3), R.id.tvDescribe));
+        MtcReceiveOrderActivity orders = tile(index, 0);
+        click(row(rows(orders.findViewById(R.id.rcv), 1), 0, R.id.btnSubmit));
+        MtcReceiveOrderDetailActivity order = open(started(orders));
+        click(order.findViewById(R.id.btnSubmit));
+        settle();
+        confirm("接单成功，是否立即派单？");
+        MtcDispatchOrderTypeActivity type = open(started(order));
+        click(type.findViewById(R.id.llByDriver));
+        MtcManagerSelectDrivertActivity drivers = open(started(type));
+        pick(drivers, 2, 1, "确认将1个单证派给1个拖车？");
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
+        assertEquals("派单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已分配", bill(5008).get("status"));
+        assertEquals(List.of("2101"), bill(5008).get("drivers"));
+    }
+
+    @Test
+    public void fleetReassignsByPlateWithdrawsAndListsItsBusiness() {
+        signIn("1302", 2);
+        IndexActivity index = home();
+        MtcManagerEirListActivity change = tile(index, 2);
+        MtcDispatchOrderTypeActivity type = open(submitBills(change, 1, 1));
+        assertEquals("请选择改派方式", type.getSupportActionBar().getTitle());
+        click(type.findViewById(R.id.llByPlate));
+        pick(open(started(type)), 2, 2, null);
+        assertEquals(List.of("2101", "2102"), bill(5010).get("drivers"));
+
+        MtcManagerEirListActivity cancel = tile(index, 3);
+        click(row(rows(cancel.findViewById(R.id.rcv), 2), 0, R.id.cb));
+        click(cancel.findViewById(R.id.btnSubmit));
+        confirm("确认撤回1个单证？");
+        rows(cancel.findViewById(R.id.rcv), 1);
+        assertEquals("已作废", bill(5009).get("status"));
+
+        click(index.findViewById(R.id.llWaiting));
+        MtcMyBusinessActivity waiting = open(started(index));
+        assertEquals("等候他人接单的业务", waiting.getSupportActionBar().getTitle());
+        rows(waiting.findViewById(R.id.rcv), 1);
+        click(index.findViewById(R.id.llHistory));
+        rows(open(started(index)).findViewById(R.id.rcv), 1);
+    }
+
+    @Test
+    public void fleetUnderReviewCantUseTheTiles() {
+        signIn("1302", 2);
+        UserSpf.getMemberInfoBean().setIsFleet("1");
+        IndexActivity index = home();
+        click(tiles(index).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("对不起，认证期间，此功能暂不可用！", ShadowToast.getTextOfLatestToast());
     }
 }
