@@ -79,7 +79,7 @@ public class EirlessOpApi implements Router.Api {
                 return page(r, b -> (p.equals(b.get("holder")) || p.equals(b.get("owner"))) && DONE.contains(b.get("status")));
             }
             case "TrailerService!queryDetail.do":
-                return json(200, map("code", "0", "message", "查询成功", "dataset", out(bill(billId))));
+                return json(200, map("code", "0", "message", "查询成功", "dataset", out(bill(billId), party(me))));
             case "TrailerService!queryDCBFeizaiByBillId.do":
             case "TrailerService!queryDCBCheckoutByBillId.do":
                 return json(200, map("code", "0", "message", "查询成功", "dataset", new ArrayList<>()));
@@ -93,7 +93,7 @@ public class EirlessOpApi implements Router.Api {
             case "DispatchService!reDispatchOrderToFleet.do":
                 return toOthers(r, "fleets", "fleetIds", "fleetId", "fleetId", false);
             case "DispatchService!cancelAction.do":
-                return each(r, CANCELABLE, "撤单成功", b -> b.put("status", "已作废"));
+                return each(r, CANCELABLE, b -> false, "撤单成功", b -> b.put("status", "已作废"));
             case "DispatchService!cancelOrder.do":
                 return change(r, r.p("eirBillId"), "已分配,已接单,已预录入提柜", "取消成功，可重新派单", b -> {
                     b.remove("drivers");
@@ -101,8 +101,7 @@ public class EirlessOpApi implements Router.Api {
                 });
             case "DispatchService!undoSubcontractionForOP.do": {
                 Map<String, Object> b = bill(r.p("eirBillId"));
-                if (b == null || !party(me).equals(b.get("owner")) || party(me).equals(b.get("holder"))
-                        || !"待接单,未分配".contains(String.valueOf(b.get("status")))) return reply("1", "对方已开始作业，无法撤回");
+                if (b == null || !sub(b, party(me))) return reply("1", "对方已开始作业，无法撤回");
                 back(b);
                 return reply("0", "撤回成功");
             }
@@ -229,8 +228,9 @@ public class EirlessOpApi implements Router.Api {
     private MockResponse page(Req r, Predicate<Map<String, Object>> which) {
         String company = r.p("shipCompanySeq", "");
         List<Map<String, Object>> list = new ArrayList<>();
+        String p = party(r.p("mbrId"));
         for (Map<String, Object> b : s.list("eirless_op", "bills")) {
-            if (which.test(b) && (company.isEmpty() || company.equals(b.get("company_name_en")))) list.add(out(b));
+            if (which.test(b) && (company.isEmpty() || company.equals(b.get("company_name_en")))) list.add(out(b, p));
         }
         return json(200, pageOf(r, list, x -> true));
     }
@@ -242,8 +242,13 @@ public class EirlessOpApi implements Router.Api {
         return map("code", "0", "message", "查询成功", "totalCount", list.size(), "dataset", list.subList(from, Math.min(list.size(), from + size)));
     }
 
-    /** The bill as the app reads it: plates and phones of its drivers, and what may be done with it. */
-    private Map<String, Object> out(Map<String, Object> b) {
+    /** A bill the company p subcontracted that the other side has not started on. */
+    private static boolean sub(Map<String, Object> b, String p) {
+        return p.equals(b.get("owner")) && !p.equals(b.get("holder")) && Arrays.asList("待接单", "未分配").contains(b.get("status"));
+    }
+
+    /** The bill as p reads it: plates and phones of its drivers, and what p may do with it. */
+    private Map<String, Object> out(Map<String, Object> b, String p) {
         Map<String, Object> o = new LinkedHashMap<>(b);
         List<String> plates = new ArrayList<>(), phones = new ArrayList<>();
         for (Object id : (List<?>) b.getOrDefault("drivers", List.of())) {
@@ -253,8 +258,9 @@ public class EirlessOpApi implements Router.Api {
         }
         o.put("trailer_no", String.join(",", plates));
         o.put("mbr_scy_mobile", String.join(",", phones));
-        o.put("cancelableOrder", CANCELABLE.contains(b.get("status")) ? "Y" : "N");
-        o.put("redispatchableOrder", REDISPATCHABLE.contains(b.get("status")) ? "Y" : "N");
+        boolean mine = p.equals(b.get("holder"));
+        o.put("cancelableOrder", mine ? CANCELABLE.contains(b.get("status")) ? "Y" : "N" : sub(b, p) ? "Y" : "N");
+        o.put("redispatchableOrder", mine ? REDISPATCHABLE.contains(b.get("status")) ? "Y" : "N" : sub(b, p) ? "Y" : "N");
         if (!b.get("holder").equals(b.get("owner"))) o.put("subcontractDispatchCompany", name(b.get("holder")));
         if (!o.containsKey("assignTime")) o.put("assignTime", time(3));
         return o;
@@ -280,13 +286,13 @@ public class EirlessOpApi implements Router.Api {
         return reply("0", ok);
     }
 
-    /** Every bill of eirBillIds (all the caller's, in the states) gets the change, or none does. */
-    private MockResponse each(Req r, List<String> states, String ok, java.util.function.Consumer<Map<String, Object>> how) {
+    /** Every bill of eirBillIds (the caller's in the states, or as allowed else) gets the change, or none does. */
+    private MockResponse each(Req r, List<String> states, Predicate<Map<String, Object>> orElse, String ok, java.util.function.Consumer<Map<String, Object>> how) {
         List<Map<String, Object>> bills = new ArrayList<>();
         String p = party(r.p("mbrId"));
         for (String id : r.p("eirBillIds", "").split(",")) {
             Map<String, Object> b = bill(id);
-            if (b == null || !p.equals(b.get("holder")) || !states.contains(b.get("status"))) {
+            if (b == null || !(p.equals(b.get("holder")) && states.contains(b.get("status")) || orElse.test(b))) {
                 return reply("1", "单证" + (b == null ? id : b.get("bookingNo")) + "当前状态不可操作");
             }
             bills.add(b);
@@ -307,7 +313,7 @@ public class EirlessOpApi implements Router.Api {
         List<String> states = new ArrayList<>(REDISPATCHABLE);
         if (!again) states.add("未分配");
         String me = r.p("mbrId");
-        return each(r, states, again ? "改派成功" : "派单成功", b -> {
+        return each(r, states, b -> false, again ? "改派成功" : "派单成功", b -> {
             b.put("drivers", new ArrayList<>(ids));
             b.put("status", "已分配");
             b.put("assignTime", time(0));
@@ -330,7 +336,8 @@ public class EirlessOpApi implements Router.Api {
         List<String> states = new ArrayList<>(REDISPATCHABLE);
         if (!again) states.add("未分配");
         int[] i = {0};
-        return each(r, states, again ? "改派成功" : "派单成功", b -> {
+        String p = party(r.p("mbrId"));
+        return each(r, states, b -> again && sub(b, p), again ? "改派成功" : "派单成功", b -> {
             b.remove("drivers");
             b.put("holder", targets.get(i[0]++ % targets.size()));
             b.put("status", autoAccept ? "未分配" : "待接单");

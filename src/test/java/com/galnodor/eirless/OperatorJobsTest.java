@@ -39,6 +39,7 @@ import com.galnodor.eirless.view.activity.MtcReceiveOrderDetailActivity;
 import com.galnodor.eirless.view.activity.OpAtuhActivity;
 import com.galnodor.eirless.view.activity.OpMyBusinessActivity;
 import com.galnodor.eirless.view.activity.OpMyDetailBusinessActivity;
+import com.galnodor.eirless.view.activity.OpMyDetailBusinessForMtcActivity;
 import com.galnodor.eirless.view.activity.OpReceiveOrderActivity;
 import com.galnodor.eirless.view.activity.OpReportActivity;
 import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
@@ -268,6 +269,19 @@ public class OperatorJobsTest {
         confirm("确定重新分配此单证？");
         assertEquals("取消成功，可重新派单", ShadowToast.getTextOfLatestToast());
         assertEquals("未分配", bill(5005).get("status"));
+    }
+
+    @Test
+    public void takingBackABillFromAFleetThatHasNotStarted() {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llSubcontraction));
+        OpMyDetailBusinessForMtcActivity detail = detail(open(started(index)), 3, 0);
+        click(detail.findViewById(R.id.btnDel));
+        confirm("确定重新分配此单证？");
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("C001", bill(5008).get("holder"));
+        assertEquals("未分配", bill(5008).get("status"));
     }
 
     @Test
