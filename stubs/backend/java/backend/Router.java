@@ -20,9 +20,10 @@ public class Router extends Dispatcher {
     }
 
     private final List<Api> apis = Arrays.asList(
+            new EirlessMarketApi(),
+            new EirlessOpApi(),
             new AppApi(),
             new AccountApi(),
-            new EirlessMarketApi(),
             new DuguiApi(),
             new MyApi(),
             new WebApi());
