@@ -154,6 +154,8 @@ public class AppApi implements Router.Api {
 
     private MockResponse summary(State s, Map<String, Object> user) {
         List<Object> rows = new ArrayList<>();
+        Map<String, Object> im = PushApi.imRow(s, user);
+        if (im != null) rows.add(im);
         int total = 0;
         for (Map<String, Object> module : s.list("messages", "msgModules")) {
             List<Map<String, Object>> list = messages(s, user, (String) module.get("moduleCode"));

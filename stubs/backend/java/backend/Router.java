@@ -19,7 +19,7 @@ public class Router extends Dispatcher {
         MockResponse handle(Req req, State state) throws Exception;
     }
 
-    private final List<Api> apis = Arrays.asList(new AppApi(), new AccountApi(), new DuguiApi(), new MyApi());
+    private final List<Api> apis = Arrays.asList(new AppApi(), new AccountApi(), new DuguiApi(), new MyApi(), new PushApi());
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {

@@ -138,6 +138,7 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
         queryHomeActivity();
 
         fetchEirlessUserInfo();
+        fetchImToken();
 
         // The cache is read on a pool thread and drawn on the UI thread, and only when the cached
         // response code is "200". The key is per user id, so each account has its own shortcut
