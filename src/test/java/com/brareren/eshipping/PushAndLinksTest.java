@@ -32,13 +32,16 @@ import com.brareren.eshipping.wxapi.WXPayEntryActivity;
 import com.galnodor.dugui.view.activity.export.ExportRecordActivity;
 import com.galnodor.eirless.event.PayEvent;
 import com.galnodor.eirless.view.activity.market.GoodsPayActivity;
-import com.solvedor.base.MyApp;
+import com.galnodor.eirless.wxapi.WXEntryActivity;
+import com.galnodor.eirless.wxapi.WXShareEntryActivity;
 import com.solvedor.config.UserSpf;
 import com.solvedor.rxevent.LogoutEvent;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +209,7 @@ public class PushAndLinksTest {
     }
 
     @Test
-    public void payResponseIsForwardedAndPayingWithoutWeChatSaysSo() {
+    public void payResponseIsForwardedAndPayingWithoutWeChatSaysSo() throws Exception {
         Tabs.main();
         RxBus.get().register(this);
         // WeChat answers the pay request through the SDK's own channel
@@ -230,6 +233,11 @@ public class PushAndLinksTest {
         assertEquals(List.of(-2), payEvents);
         RxBus.get().unRegister(this);
 
+        // without WeChat a share goes nowhere (the code says nothing) and a payment says so
+        Robolectric.buildActivity(WXEntryActivity.class).setup();
+        File pdf = new File(app.getCacheDir(), "bill.pdf");
+        Files.write(pdf.toPath(), new byte[64]);
+        assertTrue(Robolectric.buildActivity(WXShareEntryActivity.class, new Intent().putExtra("PDFPATH", pdf.getPath())).setup().get().isFinishing());
         GoodsPayActivity pay = Robolectric.buildActivity(GoodsPayActivity.class).setup().get();
         pay.findViewById(R.id.btnPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
