@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,8 +41,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -235,9 +236,11 @@ public class PushAndLinksTest {
 
         // without WeChat a share goes nowhere (the code says nothing) and a payment says so
         Robolectric.buildActivity(WXEntryActivity.class).setup();
-        File pdf = new File(app.getCacheDir(), "bill.pdf");
-        Files.write(pdf.toPath(), new byte[64]);
-        assertTrue(Robolectric.buildActivity(WXShareEntryActivity.class, new Intent().putExtra("PDFPATH", pdf.getPath())).setup().get().isFinishing());
+        File png = new File(app.getCacheDir(), "bill.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(Robolectric.buildActivity(WXShareEntryActivity.class, new Intent().putExtra("IMAGEPATH", png.getPath())).setup().get().isFinishing());
         GoodsPayActivity pay = Robolectric.buildActivity(GoodsPayActivity.class).setup().get();
         pay.findViewById(R.id.btnPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
