@@ -26,7 +26,8 @@ public class Router extends Dispatcher {
             new AccountApi(),
             new DuguiApi(),
             new MyApi(),
-            new WebApi());
+            new WebApi(),
+            new PushApi());
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
