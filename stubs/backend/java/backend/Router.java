@@ -19,7 +19,7 @@ public class Router extends Dispatcher {
         MockResponse handle(Req req, State state) throws Exception;
     }
 
-    private final List<Api> apis = Arrays.asList(new AppApi(), new AccountApi(), new DuguiApi());
+    private final List<Api> apis = Arrays.asList(new AppApi(), new AccountApi(), new EirlessApi(), new DuguiApi());
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {

@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.solvedor.R;
 
 /**
  * Base of the app's pages: inflates and binds the layout, then init(); onVisible() runs each time
@@ -79,9 +82,14 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         mActivity.initWindow(lBar);
     }
 
-    /** A page's own bar (lBar): its status-bar spacer gets the status bar's height. */
+    /**
+     * A page's own bar (lBar): its status-bar spacer gets the status bar's height, and its menu's
+     * taps go to onOptionsItemSelected.
+     */
     protected void initEmbedToolbar(View lBar) {
         mActivity.initWindow(lBar);
+        Toolbar toolbar = lBar.findViewById(R.id.toolbar);
+        if (toolbar != null) toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
     }
 
     /** Dark (true) or light status-bar icons for this page. */

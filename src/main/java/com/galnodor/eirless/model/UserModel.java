@@ -27,8 +27,8 @@ import com.galnodor.eirless.view.intfc.IReSetPwdView;
 import io.reactivex.Flowable;
 
 /**
- * The eirless account calls. A sign-in that succeeds is kept in UserSpf (with its password) before
- * the view hears of it.
+ * The eirless account calls. A sign-in that succeeds is kept in UserSpf (with its password, and its
+ * token as the session's) before the view hears of it.
  */
 public class UserModel {
 
@@ -81,6 +81,7 @@ public class UserModel {
                         if ("0".equals(entity.getCode()) && entity.getMemberInfoBean() != null) {
                             entity.setPassword(passwd);
                             UserSpf.setUserEntity(entity);
+                            if (entity.getToken() != null) UserSpf.setBearerAuthorization(entity.getToken());
                         }
                         if (view instanceof ILoginView) {
                             ((ILoginView) view).login2View(entity);
