@@ -19,6 +19,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -290,7 +291,11 @@ public class EirlessShellTest {
     public void aNewDriversFormNamesWhatIsMissing() {
         signIn("1102");
         AuthGuideActivity guide = open(new Intent(RuntimeEnvironment.getApplication(), AuthGuideActivity.class).putExtra("title", "请认证"));
+        click(guide.findViewById(R.id.rlDriver));
+        settle();
+        assertTrue(started(guide).getStringExtra("httpUrl").endsWith("#/driverAuth"));
         DriverAuthActivity form = open(new Intent(guide, DriverAuthActivity.class).putExtra("type", "Auth"));
+        settle();
         type(form, R.id.etName, "赵六");
         type(form, R.id.etIdCard, "440301199202021236");
         click(form.findViewById(R.id.btnSubmit));
@@ -310,6 +315,25 @@ public class EirlessShellTest {
         assertEquals(Activity.RESULT_OK, shadowOf(eir).getResultCode());
         assertEquals("1", member("1102").get("bindEir"));
         assertEquals("C001", member("1102").get("opCompanySeq"));
+    }
+
+    @Test
+    public void aFleetIsCertifiedWithTheLicencePhoto() throws Exception {
+        signIn("1102");
+        MtcAtuhActivity fleet = open(new Intent(RuntimeEnvironment.getApplication(), MtcAtuhActivity.class));
+        type(fleet, R.id.etName, "赵六");
+        type(fleet, R.id.etIdCard, "440301199202021236");
+        click(fleet.findViewById(R.id.btnSubmit));
+        toast("请上传营业执照照片");
+        click(fleet.findViewById(R.id.ivLicence));
+        File licence = File.createTempFile("licence", ".jpg");
+        shadowOf(fleet).receiveResult(started(fleet), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        click(fleet.findViewById(R.id.btnSubmit));
+        toast("认证已提交！请等待审核");
+        assertEquals("1", member("1102").get("isFleet"));
+        MtcAtuhActivity again = open(new Intent(fleet, MtcAtuhActivity.class));
+        settle();
+        assertEquals("车队认证审核中，请耐心等待", text(again, R.id.tvState));
     }
 
     @Test
