@@ -192,6 +192,13 @@ public class EirlessShellTest {
         assertTrue(page(index, 0) instanceof DriverHomeFragment);
         click(index.findViewById(R.id.tvSwitch));
         assertEquals(List.of("拖车司机", "调度员"), ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems());
+        // a fleet manager only, without the permission, gets the driver's home
+        UserEntity user = UserSpf.getUserEntity();
+        user.getMemberInfoBean().setRealName1("2");
+        user.getMemberInfoBean().setBindEir("0");
+        UserSpf.setUserEntity(user);
+        assertTrue(page(home(2), 0) instanceof DriverHomeFragment);
+        assertEquals(0, UserSpf.getRole());
     }
 
     @Test
