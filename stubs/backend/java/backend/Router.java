@@ -24,6 +24,7 @@ public class Router extends Dispatcher {
             new EirlessOpApi(),
             new AppApi(),
             new AccountApi(),
+            new EirlessApi(),
             new DuguiApi(),
             new MyApi(),
             new WebApi(),
