@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The eirless server's calls of the driver's jobs (eirless/...): orders, declarations, step
  * reservations, pre-return plans, gate codes, the business lists, container reports, yards, plates
- * and frames, the first-run guide, the terminal-app link and the operation feedback; plus the recommended return bill (dugui/driver/recommend2Pickup) and the seal-number
+ * and frames, the terminal-app link and the operation feedback; plus the recommended return bill (dugui/driver/recommend2Pickup) and the seal-number
  * OCR, which reads the code printed in the picture. Seed: eirless_driver.json, whose times are days
  * and minutes relative to the stand-in's clock ("now"; empty for the real time).
  */
@@ -70,32 +70,24 @@ public class EirlessDriverApi implements Router.Api {
             case "T.queryAccepttedBill":
                 return page(r, "pageNo", rows(s, x -> mine(x, me) && "ACCEPTED".equals(x.get("status")) && company(r, x)));
             case "T.transferOrder": {
-                Map<String, Object> to = s.find(F, "trailers", "trailer_id", r.p("trailerUserIds"));
+                Map<String, Object> to = s.find("eirless_op", "drivers", "trailer_id", r.p("trailerUserIds"));
                 if (b == null || !mine(b, me) || !"ACCEPTED".equals(b.get("status"))) return fail("该业务不能转单");
                 if (to == null || !to.get("mbr_id").equals(r.p("driversId"))) return fail("转单司机不存在");
                 b.putAll(map("mbrId", to.get("mbr_id"), "status", "TRANSFERRING", "assignPlate", to.get("trailer_no"), "assignedMinutesAgo", 0));
                 b.remove("trailer_no");
-                ((List<Object>) to.get("oftenOf")).remove(me);
-                ((List<Object>) to.get("oftenOf")).add(me);
+                ((List<Object>) to.get("often")).remove(me);
+                ((List<Object>) to.get("often")).add(me);
                 return ok();
             }
-            case "MyService!queryOftenSelect":
-                if ("COMPANY".equals(r.p("selectType"))) {
-                    List<Object> list = new ArrayList<>();
-                    for (Map<String, Object> c : s.list(F, "companies")) {
-                        if (!rows(s, x -> mine(x, me) && c.get("owner_seq").equals(x.get("ownerSeq"))).isEmpty()) {
-                            list.add(map("companySeq", c.get("owner_seq"), "companyNameCn", c.get("company_name_cn")));
-                        }
+            case "MyService!queryOftenSelect": {
+                if (!"COMPANY".equals(r.p("selectType"))) return null;
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> c : s.list(F, "companies")) {
+                    if (!rows(s, x -> mine(x, me) && c.get("owner_seq").equals(x.get("ownerSeq"))).isEmpty()) {
+                        list.add(map("companySeq", c.get("owner_seq"), "companyNameCn", c.get("company_name_cn")));
                     }
-                    return ok("dataset", list);
                 }
-                return page(r, "pageNo", trailers(s, t -> ((List<?>) t.get("oftenOf")).contains(me)));
-            case "MyService!querySelectNew":
-                return page(r, "pageNo", trailers(s, t -> has(t.get("trailer_no"), r.p("trailerNo")) || has(t.get("mbr_name"), r.p("userName"))
-                        || has(t.get("mbr_mobile"), r.p("mobileNo"))));
-            case "MyService!deleteOftenTrailer": {
-                Map<String, Object> t = s.find(F, "trailers", "trailer_id", r.p("choseRecId"));
-                return t != null && ((List<?>) t.get("oftenOf")).remove(me) ? ok() : fail("常用拖车不存在");
+                return ok("dataset", list);
             }
             case "T.queryBillQuantityOfPort": {
                 List<Object> list = new ArrayList<>();
@@ -195,6 +187,7 @@ public class EirlessDriverApi implements Router.Api {
             case "T.queryAutoScan":
             case "T.saveAutoScan": {
                 Map<String, Object> set = s.find(F, "settings", "mbrId", r.p("mbrBasicInfoBean.mbrId"));
+                if (set == null) return fail("用户不存在");
                 if (r.p("mbrBasicInfoBean.sealAutoScan") != null) set.put("sealAutoScan", r.p("mbrBasicInfoBean.sealAutoScan"));
                 return ok("sealAutoScan", set.get("sealAutoScan"));
             }
@@ -322,18 +315,6 @@ public class EirlessDriverApi implements Router.Api {
                 y.put("appointEndTime", r.p("appointEndTime"));
                 return reply("0", "改约成功");
             }
-            case "T.queryPlateList": {
-                Object current = member(s, me).get("defaultTrailer");
-                List<Object> list = new ArrayList<>();
-                for (Map<String, Object> p : plates(s, me, null)) {
-                    Map<String, Object> m = new LinkedHashMap<>(p);
-                    m.put("isActive", p.get("plateNum").equals(current) ? "Y" : "N");
-                    Map<String, Object> f = first(frames(s, p.get("plateNum"), "Y"));
-                    if (f != null) m.putAll(map("frameNo", f.get("frameNo"), "frameWeight", f.get("frameWeight")));
-                    list.add(m);
-                }
-                return page(r, "pageNo", list);
-            }
             case "T.addPlateNum":
             case "T.updatePlateNum": {
                 String num = r.p("plateNum", "");
@@ -342,14 +323,13 @@ public class EirlessDriverApi implements Router.Api {
                 for (Map<String, Object> o : plates(s, me, num)) if (o != p) return fail("该车牌已存在");
                 if (p == null && !r.path.contains("add")) return fail("车牌不存在");
                 if (p == null) {
-                    p = map("plateId", Integer.parseInt(s.nextId()), "mbrId", me);
-                    s.list(F, "plates").add(p);
+                    p = map("plateId", Integer.parseInt(s.nextId()), "isActive", "N");
+                    plates(s, me, null).add(p);
                     if (!r.p("frameNo", "").isEmpty()) s.list(F, "frames").add(map("trailerNo", num, "frameNo", r.p("frameNo"), "frameWeight", r.p("frameWeight"), "isDefault", "Y"));
                 }
-                if (p.get("plateNum") != null && p.get("plateNum").equals(member(s, me).get("defaultTrailer"))) member(s, me).put("defaultTrailer", num);
                 for (Map<String, Object> f : frames(s, p.get("plateNum"), null)) f.put("trailerNo", num);
                 p.putAll(map("plateNum", num, "plateColor", r.p("plateColor"), "carHeadWeight", r.p("carHeadWeight")));
-                if ("Y".equals(r.p("isActive"))) member(s, me).put("defaultTrailer", num);
+                if ("Y".equals(r.p("isActive")) || "Y".equals(p.get("isActive"))) current(s, me, p);
                 return ok();
             }
             case "T.deletePlate":
@@ -357,11 +337,11 @@ public class EirlessDriverApi implements Router.Api {
                 Map<String, Object> p = first(plates(s, me, null, r.p("trailerId", r.p("plateId"))));
                 if (p == null) return fail("车牌不存在");
                 if (r.path.contains("change")) {
-                    member(s, me).put("defaultTrailer", p.get("plateNum"));
+                    current(s, me, p);
                     return ok();
                 }
-                if (p.get("plateNum").equals(member(s, me).get("defaultTrailer"))) return fail("当前使用的车牌不能删除");
-                s.list(F, "plates").remove(p);
+                if ("Y".equals(p.get("isActive"))) return fail("当前使用的车牌不能删除");
+                plates(s, me, null).remove(p);
                 s.list(F, "frames").removeAll(frames(s, p.get("plateNum"), null));
                 return reply("0", "删除成功");
             }
@@ -396,13 +376,6 @@ public class EirlessDriverApi implements Router.Api {
                 if (u == null) return fail("用户不存在");
                 return ok("dataset", map("tractorNo", member(s, me).get("defaultTrailer"), "uniqueCode", u.get("mbrNo"),
                         "mobilePhoneNo", member(s, me).get("securityMobile"), "messageType", "OPERATION"));
-            }
-            case "UserService!isReadAppIdxGuide":
-            case "UserService!reportReadAppIdxGuide": {
-                Map<String, Object> set = s.find(F, "settings", "mbrId", me);
-                if (set == null) return fail("用户不存在");
-                if (r.p("readFlag") != null) set.put("guideRead", r.p("readFlag"));
-                return ok("displayIdxGuide", "Y".equals(set.get("guideRead")) ? "N" : "Y", "appIdxGuidePicPath", set.get("guidePic"));
             }
             case "driver/getOperationFeedbackList": {
                 String id = s.tokens.get(r.token);
@@ -639,7 +612,7 @@ public class EirlessDriverApi implements Router.Api {
                 "descException", rp.get("reportExcepMsg"), "lockerAddr", rp.get("lockerAddr"), "counterWeight", rp.get("reportEmptyWeight"), "eirBean", eir);
     }
 
-    // ---- members, plates, trailers
+    // ---- members, plates, frames
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> member(State s, String id) {
@@ -647,31 +620,30 @@ public class EirlessDriverApi implements Router.Api {
         return u == null ? new LinkedHashMap<>() : (Map<String, Object>) u.get("member");
     }
 
-    /** The member's plates, all or the one with the number or id. */
+    /** The member's plates (kept with the member's eirless data), all or those with the number or id. */
+    @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> plates(State s, String me, String num, String... id) {
+        Map<String, Object> u = EirlessApi.user(s, me);
+        if (u == null) return new ArrayList<>();
+        List<Map<String, Object>> all = (List<Map<String, Object>>) EirlessApi.extra(s, u).computeIfAbsent("plates", k -> new ArrayList<>());
+        if (num == null && id.length == 0) return all;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> p : s.list(F, "plates")) {
-            if (p.get("mbrId").equals(me) && (num == null || num.equals(p.get("plateNum"))) && (id.length == 0 || String.valueOf(p.get("plateId")).equals(id[0]))) list.add(p);
+        for (Map<String, Object> p : all) {
+            if ((num == null || num.equals(p.get("plateNum"))) && (id.length == 0 || String.valueOf(p.get("plateId")).equals(id[0]))) list.add(p);
         }
         return list;
+    }
+
+    /** Makes the plate the member's current one. */
+    private static void current(State s, String me, Map<String, Object> plate) {
+        for (Map<String, Object> p : plates(s, me, null)) p.put("isActive", p == plate ? "Y" : "N");
+        member(s, me).put("defaultTrailer", plate.get("plateNum"));
     }
 
     private static List<Map<String, Object>> frames(State s, Object plate, String isDefault) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> f : s.list(F, "frames")) {
             if (f.get("trailerNo").equals(plate) && (isDefault == null || isDefault.equals(f.get("isDefault")))) list.add(f);
-        }
-        return list;
-    }
-
-    private static List<Object> trailers(State s, Predicate<Map<String, Object>> which) {
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> t : s.list(F, "trailers")) {
-            if (!which.test(t)) continue;
-            Map<String, Object> m = new LinkedHashMap<>(t);
-            m.remove("oftenOf");
-            m.putAll(map("often", true, "choseRecId", t.get("trailer_id")));
-            list.add(m);
         }
         return list;
     }

@@ -19,7 +19,17 @@ public class Router extends Dispatcher {
         MockResponse handle(Req req, State state) throws Exception;
     }
 
-    private final List<Api> apis = Arrays.asList(new AppApi(), new AccountApi(), new DuguiApi(), new EirlessDriverApi());
+    private final List<Api> apis = Arrays.asList(
+            new EirlessMarketApi(),
+            new EirlessOpApi(),
+            new AppApi(),
+            new AccountApi(),
+            new EirlessApi(),
+            new DuguiApi(),
+            new MyApi(),
+            new WebApi(),
+            new PushApi(),
+            new EirlessDriverApi());
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {

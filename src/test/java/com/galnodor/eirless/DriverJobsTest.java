@@ -36,9 +36,11 @@ import com.solvedor.config.UserSpf;
 import com.solvedor.route.ESARouterHelper;
 import com.solvedor.util.JsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -69,14 +71,29 @@ public class DriverJobsTest {
         Backend.state().seed("eirless_driver").put("now", "2026-12-17 09:40:00");
     }
 
+    /** The driver's eirless data (plates, flags). */
+    static Map<String, Object> member() {
+        return Backend.state().find("eirless", "members", "mbrId", "1001");
+    }
+
     static Map<String, Object> bill(String id) {
         return Backend.state().find("eirless_driver", "bills", "eirBillId", id);
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /** Screens opened by start() end with the test (the order list redraws itself until destroyed). */
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : STARTED) c.pause().stop().destroy();
+        STARTED.clear();
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
-        T activity = open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+        STARTED.add(c);
         settle();
-        return activity;
+        return c.get();
     }
 
     static String text(Activity a, int id) {
@@ -109,6 +126,7 @@ public class DriverJobsTest {
 
     @Test
     public void homeShowsTheDriverTilesAndTheGuideOnce() {
+        member().put("guideRead", "N");
         IndexActivity home = start(IndexActivity.class);
         assertEquals("张三", text(home, R.id.tvName));
         RecyclerView tiles = rows(home.findViewById(R.id.rcv), 6);
@@ -116,7 +134,7 @@ public class DriverJobsTest {
         android.app.Dialog guide = ShadowDialog.getLatestDialog();
         click(guide.findViewById(R.id.btn));
         settle();
-        assertEquals("Y", Backend.state().find("eirless_driver", "settings", "mbrId", "1001").get("guideRead"));
+        assertEquals("Y", member().get("guideRead"));
         ShadowDialog.reset();
         start(IndexActivity.class);
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -134,6 +152,7 @@ public class DriverJobsTest {
 
     @Test
     public void terminalOperationQueryAsksToInstallTheTerminalApp() {
+        member().put("ecmsFlag", 1);
         IndexActivity home = start(IndexActivity.class);
         click(rows(home.findViewById(R.id.rcv), 6).findViewHolderForAdapterPosition(4).itemView);
         settle();
@@ -298,11 +317,14 @@ public class DriverJobsTest {
         click(rows(turn.findViewById(R.id.rcv), 1).findViewHolderForAdapterPosition(0).itemView);
         TurnOrderByDriverActivity to = open(started(turn));
         settle();
+        ((android.widget.EditText) to.findViewById(R.id.etSeach)).setText("粤B20044");
+        click(to.findViewById(R.id.tvSeach));
+        settle();
         ((android.widget.CheckBox) row(rows(to.findViewById(R.id.rcv), 1), 0, R.id.cbDefaultPlate)).setChecked(true);
         click(to.findViewById(R.id.btnSubmit));
         confirm();
         assertEquals("TRANSFERRING", bill("7003").get("status"));
-        assertEquals("1002", bill("7003").get("mbrId"));
+        assertEquals("2004", bill("7003").get("mbrId"));
 
         ScanTakeOrderActivity scan = start(ScanTakeOrderActivity.class);
         ((android.widget.EditText) scan.findViewById(R.id.etEirBillId)).setText("7002");
@@ -425,23 +447,26 @@ public class DriverJobsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         shadowOf(plates).receiveResult(adding, Activity.RESULT_OK, null);
         settle();
-        RecyclerView list = rows(plates.findViewById(R.id.rcv), 3);
-        click(row(list, 2, R.id.tvAction1));
+        RecyclerView list = rows(plates.findViewById(R.id.rcv), 2);
+        click(row(list, 1, R.id.tvAction1));
         settle();
         assertEquals("粤B55555", UserSpf.getMemberInfoBean().getDefaultTrailer());
-        assertEquals("粤B55555", Backend.state().find("users", "users", "id", "1001").get("member") instanceof Map
-                ? ((Map<?, ?>) Backend.state().find("users", "users", "id", "1001").get("member")).get("defaultTrailer") : null);
-        click(row(rows(list, 3), 0, R.id.tvAction2));
+        assertEquals("Y", plate(1).get("isActive"));
+        click(row(rows(list, 2), 0, R.id.tvAction2));
         AddPlateActivity edit = open(started(plates));
         ((android.widget.EditText) edit.findViewById(R.id.etPlateColor)).setText("蓝");
         click(edit.findViewById(R.id.btnSubmit));
         settle();
-        assertEquals("蓝", Backend.state().find("eirless_driver", "plates", "plateNum", "粤B12345").get("plateColor"));
+        assertEquals("蓝", plate(0).get("plateColor"));
         edit = open(new Intent(RuntimeEnvironment.getApplication(), AddPlateActivity.class).putExtra("titleStr", "修改车牌")
-                .putExtra("PlateBean", ((com.galnodor.eirless.adapter.rcv.TwoLineAtAdapter<PlateListEntity.DatasetBean>) list.getAdapter()).getItem(1)));
+                .putExtra("PlateBean", ((com.galnodor.eirless.adapter.rcv.TwoLineAtAdapter<PlateListEntity.DatasetBean>) list.getAdapter()).getItem(0)));
         click(edit.findViewById(R.id.btnDelete));
         confirm();
-        assertEquals(null, Backend.state().find("eirless_driver", "plates", "plateNum", "粤B67890"));
+        assertEquals("粤B55555", plate(0).get("plateNum"));
+    }
+
+    static Map<?, ?> plate(int i) {
+        return (Map<?, ?>) ((java.util.List<?>) member().get("plates")).get(i);
     }
 
     @Test
