@@ -65,11 +65,15 @@ public class WebContainersTest {
         Tabs.main();
     }
 
-    /** Opens a route as the app's links do and shows the page it starts. */
+    /** Opens a route as the app's links do and shows the page it starts (a screen the main tabs start meanwhile is passed over). */
     static <T extends Activity> T page(String route) {
         ESARouterHelper.navigation(route);
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent[] next = {null};
+        idleUntil(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().contains("WebApp");
+        });
+        return open(next[0]);
     }
 
     static WebView web(Activity a) {

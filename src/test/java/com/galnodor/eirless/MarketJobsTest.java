@@ -202,6 +202,7 @@ public class MarketJobsTest {
         InsuranceActivity ins = route("/eirless/insurance");
         View policies = fragment(ins, MyPolicyFragment.class);
         rows(policies.findViewById(R.id.rcv), 2);
+        settle();
         click(policies.findViewById(R.id.llState));
         PopupWindow states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(rows(states.getContentView().findViewById(R.id.rcv), 4).getChildAt(2));
