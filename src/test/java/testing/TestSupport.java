@@ -30,6 +30,7 @@ public final class TestSupport {
 
     /** The stand-in on the app's server setting, back at its seed data. */
     public static void startBackend() {
+        closeActivities();
         Backend.start(ServerConfig.APP_SERVER_URL);
         Backend.reset();
     }
@@ -37,6 +38,7 @@ public final class TestSupport {
     /** Destroys the app's activities earlier tests left open, as a device does; their RxBus subscribers go with them. */
     public static void closeActivities() {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Activity a; (a = ActivityControl.getTopActivity()) != null; ) {
             ActivityControl.removeActivity(a);
             Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
