@@ -16,17 +16,19 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The transaction (dugui) server's endpoints for drivers: dugui orders and their trades, container
- * reports, groups, income and the wallet (paths under dugui/), plus the file upload of the eirless
- * server. Replies are {"code":"0","message":...} with the entity's fields beside them. Every call
+ * reports, groups, income and the wallet (paths under dugui/; the export side in ExportApi), plus the
+ * file upload and the transport audit of the eirless server and the app server's bank card. Replies are {"code":"0","message":...} with the entity's fields beside them. Every call
  * needs a signed-in caller who is a driver of seed dugui.json (HTTP 401 otherwise).
  */
 public class DuguiApi implements Router.Api {
 
     private static final String UPLOAD = "eirless/TrailerService!excepFileUpload.do";
+    private static final String AUDIT = "eirless/AccForCaragService!getAuditResult.do";
+    private static final String BANK = "phy-hyt-api/mbr/get-binding-bank-info";
 
     @Override
     public MockResponse handle(Req r, State s) {
-        if (!r.path.startsWith("dugui/") && !r.path.equals(UPLOAD)) return null;
+        if (!r.path.startsWith("dugui/") && !r.path.equals(UPLOAD) && !r.path.equals(AUDIT) && !r.path.equals(BANK)) return null;
         String path = r.path.startsWith("dugui/") ? r.path.substring("dugui/".length()) : r.path;
         Map<String, Object> driver = s.tokens.containsKey(r.token) ? s.find("dugui", "drivers", "userId", s.tokens.get(r.token)) : null;
         if (driver == null) return json(401, map("code", "401", "message", "未登录"));
@@ -69,6 +71,11 @@ public class DuguiApi implements Router.Api {
                 return saveReport(r, s, me);
             case UPLOAD:
                 return upload(r, s);
+            case AUDIT:
+                return me.equals(r.p("mbrId")) ? reply("0", "成功", "dataset", map("personAuditStatus", driver.get("personAudit"),
+                        "vhclAuditStatus", driver.get("vhclAudit"))) : reply("1", "无权查询");
+            case BANK:
+                return Router.ok(map("verified", driver.get("bankVerified"), "accountName", driver.get("bankHolder")));
             case "group/getDriverGroupList":
             case "group/getMyGroupList":
                 return groups(s, me, path.equals("group/getMyGroupList"));
@@ -105,7 +112,7 @@ public class DuguiApi implements Router.Api {
                 return reply("0", "支付密码已重置");
             }
             default:
-                return null;
+                return ExportApi.handle(path, r, s, driver);
         }
     }
 
@@ -168,7 +175,9 @@ public class DuguiApi implements Router.Api {
         boolean ongoing = r.i("operationStatus", 1) == 1;
         List<Map<String, Object>> trades = new ArrayList<>();
         for (Map<String, Object> t : mine(s, "trades", me)) {
-            if (String.valueOf(t.get("tranzType")).equals(r.p("tranzType")) && ONGOING.contains(t.get("tradeStatus")) == ongoing) trades.add(t);
+            if (String.valueOf(t.get("tranzType")).equals(r.p("tranzType")) && ONGOING.contains(t.get("tradeStatus")) == ongoing) {
+                trades.add("1".equals(r.p("tranzType")) ? ExportApi.row(s, t) : t);
+            }
         }
         return page(r, newestFirst(trades, "tradeConfirmDatetime"));
     }
@@ -328,7 +337,7 @@ public class DuguiApi implements Router.Api {
         return reply("0", "提现申请已提交", "dataset", withdrawDetail(s, w));
     }
 
-    private static List<Map<String, Object>> mine(State s, String key, String me) {
+    static List<Map<String, Object>> mine(State s, String key, String me) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : s.list("dugui", key)) {
             if (me.equals(m.get("driverId"))) list.add(m);
@@ -354,15 +363,15 @@ public class DuguiApi implements Router.Api {
         return json(200, body);
     }
 
-    private static BigDecimal dec(Object v) {
+    static BigDecimal dec(Object v) {
         return isEmpty(v) ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
     }
 
-    private static boolean isEmpty(Object v) {
+    static boolean isEmpty(Object v) {
         return v == null || String.valueOf(v).isEmpty();
     }
 
-    private static String now() {
+    static String now() {
         return format(new Date());
     }
 

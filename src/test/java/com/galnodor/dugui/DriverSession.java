@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvedor.config.ESUserInfoEntity;
+import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
 import com.solvedor.http.RetrofitUtil;
+import com.solvedor.util.JsonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.Map;
 
 import backend.Backend;
@@ -41,6 +44,9 @@ public final class DriverSession {
         ESUserInfoEntity.DatasetBean user = new ESUserInfoEntity.DatasetBean();
         user.setLoginName("13800000001");
         UserSpf.setEsUserEntity(user);
+        Object member = Backend.state().find("users", "users", "id", "1001").get("member");
+        UserSpf.setUserEntity(JsonUtil.json2Object(JsonUtil.object2Json(
+                Collections.singletonMap("dataset", Collections.singletonList(Collections.singletonMap("memberInfo", member)))), UserEntity.class));
     }
 
     /** The seed driver's record in the stand-in. */
