@@ -61,6 +61,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Backend.start(ServerConfig.APP_SERVER_URL);
+        TestSupport.runLocationService();
         Application app = RuntimeEnvironment.getApplication();
         // the user allows what the app asks for
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

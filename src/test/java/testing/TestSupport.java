@@ -2,9 +2,17 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.amap.api.location.APSService;
+
 import com.solvedor.config.ServerConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -24,6 +32,17 @@ public final class TestSupport {
     public static void startBackend() {
         Backend.start(ServerConfig.APP_SERVER_URL);
         Backend.reset();
+    }
+
+    /**
+     * On a device the AMap location service (declared in the manifest) runs when the SDK binds it;
+     * the host only does so when handed the service's binder.
+     */
+    public static void runLocationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, APSService.class);
+        APSService service = Robolectric.buildService(APSService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, APSService.class), service.onBind(intent));
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

@@ -38,6 +38,7 @@ public final class DriverSession {
 
     public static void signIn() {
         TestSupport.startBackend();
+        TestSupport.runLocationService();
         UserSpf.clearAll();
         Backend.state().tokens.put("tk-driver", "1001");
         UserSpf.setBearerAuthorization("tk-driver");
@@ -125,6 +126,24 @@ public final class DriverSession {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         click(((android.view.ViewGroup) list).getChildAt(index));
+    }
+
+    /** Adds a camera photo to a picture box of the activity (its add button, then 拍照). */
+    public static void photo(Activity host, android.view.ViewGroup box) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        int uploads = Backend.state().recorded("upload").size();
+        click(box.getChildAt(box.getChildCount() - 1));
+        choose((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 1);
+        try {
+            java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+            shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("imgPath", file.getPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.idleUntil(() -> Backend.state().recorded("upload").size() > uploads);
+        settle();
     }
 
     public static String text(View root, int id) {
