@@ -90,6 +90,7 @@ public class ArkFeedbackTest {
         assertEquals("CSQU3054383", saved.get("contNo"));
         assertTrue(String.valueOf(saved.get("picSeal")).startsWith("temp/"));
 
+        settle();
         click(ark.findViewById(R.id.tv_next));
         assertEquals(1, pages.getCurrentItem());
     }

@@ -74,6 +74,9 @@ public class ExportRecordsTest {
     @Test
     public void theDetailShowsItsDocumentsAndTheContractOpensAsPdf() {
         ExportRecordActivity records = route("/bem/export_order");
+        click(row(records(records, 1, 3), 1, R.id.tv_navigation));
+        DriverSession.choose((MaterialDialog) ShadowDialog.getLatestDialog(), 0);
+        assertEquals("您还未安装高德地图，请安装后重试", ShadowToast.getTextOfLatestToast());
         click(row(records(records, 1, 3), 1, R.id.ll_item));
         ExportOrderDetailActivity detail = open(started(records));
         assertEquals("出口", text(detail.getWindow().getDecorView(), R.id.tvBusinessType));
