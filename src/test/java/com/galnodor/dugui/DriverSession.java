@@ -39,6 +39,7 @@ public final class DriverSession {
     public static void signIn() {
         TestSupport.startBackend();
         TestSupport.runLocationService();
+        OPENED.clear();
         UserSpf.clearAll();
         Backend.state().tokens.put("tk-driver", "1001");
         UserSpf.setBearerAuthorization("tk-driver");
@@ -68,12 +69,23 @@ public final class DriverSession {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(screen);
             idle();
-            return activity;
+            return (T) screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Leaves the screens opened so far (paused, stopped, destroyed), which ends their background loops. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The activity the given one started last. */

@@ -27,6 +27,7 @@ import com.galnodor.dugui.view.activity.export.ExportCargoActivity;
 import com.galnodor.dugui.view.activity.export.ExportSucessActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class ExportOrdersTest {
     @Before
     public void setUp() {
         DriverSession.signIn();
+    }
+
+    /** The orders screen refreshes its countdowns on a pool thread until it is left. */
+    @After
+    public void tearDown() {
+        DriverSession.closeAll();
     }
 
     /** The text a loading/hint layout shows. */
