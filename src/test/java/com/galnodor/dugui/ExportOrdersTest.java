@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.TestSupport.idleUntil;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +53,13 @@ public class ExportOrdersTest {
     /** The text a loading/hint layout shows. */
     static String hint(View progressLayout) {
         return ((TextView) ((ViewGroup) ((ViewGroup) progressLayout).getChildAt(0)).getChildAt(2)).getText().toString();
+    }
+
+    /** The dialog with this title, once it shows. */
+    static MaterialDialog titled(String title) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && title.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText())));
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The page whose argument key has the value, once it is shown. */
@@ -109,10 +115,8 @@ public class ExportOrdersTest {
         click(cards.findViewById(R.id.tvNext));
         assertEquals(1, pager.getCurrentItem());
 
-        Dialog before = ShadowDialog.getLatestDialog();
         click(cards.findViewById(R.id.tvCarriage));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog confirm = titled("确认接单");
         assertTrue(confirm.getContentView().getText().toString().startsWith("到厂时间："));
         click(confirm.getActionButton(DialogAction.POSITIVE));
         idleUntil(cards::isFinishing);
@@ -127,12 +131,10 @@ public class ExportOrdersTest {
         ExportCargoActivity cargo = route("/bem/export");
         click(rows(page(cargo, "loadContainerDate", -1).findViewById(R.id.rcv), 7).getChildAt(1));
         ExportBusinessDetailListActivity cards = open(started(cargo));
-        Dialog before = ShadowDialog.getLatestDialog();
         click(cards.findViewById(R.id.tvCarriage));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != before);
-        MaterialDialog incomplete = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog incomplete = titled("温馨提示");
         assertEquals("您当前的个人资料及车牌【粤B12345】车辆资料不完整，请尽快补充完整，以免影响后续运费结算。", incomplete.getContentView().getText().toString());
         click(incomplete.getActionButton(DialogAction.NEGATIVE));
-        assertEquals("确认接单", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        titled("确认接单");
     }
 }

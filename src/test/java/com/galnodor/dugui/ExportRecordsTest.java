@@ -58,13 +58,13 @@ public class ExportRecordsTest {
         assertEquals(5, steps.getLabels().length);
 
         click(row(ongoing, 0, R.id.tv_cancel));
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog reasons = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog reasons = ExportOrdersTest.titled("请选择取消原因");
         reasons.setSelectedIndex(0);
         click(reasons.getActionButton(DialogAction.POSITIVE));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != reasons);
+        String message = "您已开始做柜反馈，取消将影响您的信用分，是否继续取消？";
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && message.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
         MaterialDialog again = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您已开始做柜反馈，取消将影响您的信用分，是否继续取消？", again.getContentView().getText().toString());
         click(again.getActionButton(DialogAction.POSITIVE));
         rows(ongoing, 2);
         assertEquals("交易取消", Backend.state().find("dugui", "trades", "tradeId", "T9105").get("tradeStatus"));
