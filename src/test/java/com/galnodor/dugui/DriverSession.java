@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvedor.config.ESUserInfoEntity;
+import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
 import com.solvedor.http.RetrofitUtil;
+import com.solvedor.util.JsonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.Map;
 
 import backend.Backend;
@@ -35,12 +38,17 @@ public final class DriverSession {
 
     public static void signIn() {
         TestSupport.startBackend();
+        TestSupport.runLocationService();
+        OPENED.clear();
         UserSpf.clearAll();
         Backend.state().tokens.put("tk-driver", "1001");
         UserSpf.setBearerAuthorization("tk-driver");
         ESUserInfoEntity.DatasetBean user = new ESUserInfoEntity.DatasetBean();
         user.setLoginName("13800000001");
         UserSpf.setEsUserEntity(user);
+        Object member = Backend.state().find("users", "users", "id", "1001").get("member");
+        UserSpf.setUserEntity(JsonUtil.json2Object(JsonUtil.object2Json(
+                Collections.singletonMap("dataset", Collections.singletonList(Collections.singletonMap("memberInfo", member)))), UserEntity.class));
     }
 
     /** The seed driver's record in the stand-in. */
@@ -61,12 +69,23 @@ public final class DriverSession {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(screen);
             idle();
-            return activity;
+            return (T) screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Leaves the screens opened so far (paused, stopped, destroyed), which ends their background loops. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The activity the given one started last. */
@@ -119,6 +138,24 @@ public final class DriverSession {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         click(((android.view.ViewGroup) list).getChildAt(index));
+    }
+
+    /** Adds a camera photo to a picture box of the activity (its add button, then 拍照). */
+    public static void photo(Activity host, android.view.ViewGroup box) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        int uploads = Backend.state().recorded("upload").size();
+        click(box.getChildAt(box.getChildCount() - 1));
+        choose((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 1);
+        try {
+            java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+            shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("imgPath", file.getPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.idleUntil(() -> Backend.state().recorded("upload").size() > uploads);
+        settle();
     }
 
     public static String text(View root, int id) {
