@@ -192,11 +192,11 @@ public class QrcodeCheckFragment extends BaseFragment implements IPortShipCompVi
     }
 
     private void fillView() {
-        // The delete button shows only when isDelete returns "Y".
-        tvDel.setVisibility("Y".equals(billEntity.isDelete()) ? View.VISIBLE : View.GONE);
         // Fields are nulled on unbind, so this stops filling when the background work ends after
         // the view is gone.
         if (tvCompanyNameEn == null) return;
+        // The delete button shows only when isDelete returns "Y".
+        tvDel.setVisibility("Y".equals(billEntity.isDelete()) ? View.VISIBLE : View.GONE);
 
         // Bitmaps are null when the bill has no certificate or booking number, or when encoding
         // failed. The image views then keep what they had.
