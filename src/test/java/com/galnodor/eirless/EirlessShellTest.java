@@ -177,6 +177,7 @@ public class EirlessShellTest {
         choose(dialog, 2);
         assertEquals(2, UserSpf.getRole());
         IndexActivity fleet = open(started(index));
+        settle();
         assertTrue(page(fleet, 0) instanceof MtcHomeFragment);
         assertTrue(index.isFinishing());
     }
