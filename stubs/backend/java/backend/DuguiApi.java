@@ -2,6 +2,8 @@ package backend;
 
 import static backend.Router.json;
 import static backend.Router.map;
+import static backend.Router.page;
+import static backend.Router.reply;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -63,7 +65,7 @@ public class DuguiApi implements Router.Api {
                         reports.add(rp);
                     }
                 }
-                return page(r, reports);
+                return page(r, "pageNumber", reports);
             }
             case "driver/editContainerTranzReportStatus.do":
                 return editReport(r, s, me);
@@ -88,9 +90,9 @@ public class DuguiApi implements Router.Api {
             case "driver/getExIncomeSummary":
                 return reply("0", "成功", "dataset", summary(s, driver));
             case "driver/getIncomeDetails":
-                return page(r, newestFirst(mine(s, "incomes", me), "incomeDatetime"));
+                return page(r, "pageNumber", newestFirst(mine(s, "incomes", me), "incomeDatetime"));
             case "driver/getExWithdrawalList":
-                return page(r, newestFirst(mine(s, "withdrawals", me), "applyDatetime"));
+                return page(r, "pageNumber", newestFirst(mine(s, "withdrawals", me), "applyDatetime"));
             case "driver/getExWithdrawalDetail": {
                 Map<String, Object> w = s.find("dugui", "withdrawals", "withdrawId", r.p("withdrawId"));
                 if (w == null || !me.equals(w.get("driverId"))) return reply("1", "没有该提现记录");
@@ -127,7 +129,7 @@ public class DuguiApi implements Router.Api {
         } else {
             orders.sort(Comparator.comparing((Map<String, Object> o) -> dec(o.get("totalBusineAmount"))).reversed());
         }
-        return page(r, orders);
+        return page(r, "pageNumber", orders);
     }
 
     /** A driver without a bound vehicle can't take orders; a taken order becomes the driver's trade. */
@@ -179,7 +181,7 @@ public class DuguiApi implements Router.Api {
                 trades.add("1".equals(r.p("tranzType")) ? ExportApi.row(s, t) : t);
             }
         }
-        return page(r, newestFirst(trades, "tradeConfirmDatetime"));
+        return page(r, "pageNumber", newestFirst(trades, "tradeConfirmDatetime"));
     }
 
     /** At most 3 cancels a day. */
@@ -348,19 +350,6 @@ public class DuguiApi implements Router.Api {
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> list, String field) {
         list.sort(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get(field))).reversed());
         return list;
-    }
-
-    private static MockResponse page(Req r, List<Map<String, Object>> all) {
-        int size = Math.max(1, r.i("pageSize", 10));
-        int from = Math.max(0, (r.i("pageNumber", 1) - 1) * size);
-        List<Map<String, Object>> page = from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-        return reply("0", "成功", "totalCount", all.size(), "dataset", page);
-    }
-
-    static MockResponse reply(String code, String message, Object... kv) {
-        Map<String, Object> body = map("code", code, "message", message);
-        body.putAll(map(kv));
-        return json(200, body);
     }
 
     static BigDecimal dec(Object v) {

@@ -2,6 +2,8 @@ package backend;
 
 import static backend.Router.json;
 import static backend.Router.map;
+import static backend.Router.page;
+import static backend.Router.reply;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -201,10 +203,10 @@ public class EirlessApi implements Router.Api {
                 s.record("client-info", new LinkedHashMap<>(r.params));
                 return reply("0", "成功");
             case "TrailerService!queryHelpInfoList":
-                return page(r, s.list("eirless", "helps"));
+                return page(r, "pageNo", s.list("eirless", "helps"));
             case "TrailerService!queryPlateList": {
                 Map<String, Object> u = user(s, r.p("mbrId"));
-                return u == null ? reply("1", "用户不存在") : page(r, plates(s, u));
+                return u == null ? reply("1", "用户不存在") : page(r, "pageNo", plates(s, u));
             }
             case "TrailerService!queryDriverMsgConfigList": {
                 Map<String, Object> u = user(s, r.p("mbrId"));
@@ -348,11 +350,6 @@ public class EirlessApi implements Router.Api {
         return reply("0", "成功", "unReadCount", unread, "totalCount", mine.size(), "dataset", mine.subList(from, Math.min(mine.size(), from + size)));
     }
 
-    private static MockResponse page(Req r, List<?> all) {
-        int size = r.i("pageSize", 10), from = Math.min(all.size(), (r.i("pageNo", 1) - 1) * size);
-        return reply("0", "成功", "totalCount", all.size(), "dataset", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-    }
-
     private static MockResponse sms(State s, String phone, String purpose) {
         if (phone == null || !phone.matches("1\\d{10}")) return reply("1", "请输入正确的手机号码");
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
@@ -406,12 +403,6 @@ public class EirlessApi implements Router.Api {
 
     private static Map<?, ?> subscriptions(State s, Map<String, Object> u) {
         return (Map<?, ?>) extra(s, u).computeIfAbsent("subscriptions", k -> new LinkedHashMap<>());
-    }
-
-    static MockResponse reply(String code, String message, Object... kv) {
-        Map<String, Object> body = map("code", code, "message", message);
-        body.putAll(map(kv));
-        return json(200, body);
     }
 
     /** The gesture password as the server keeps it: MD5, upper-case hex. */

@@ -1,7 +1,8 @@
 package backend;
 
-import static backend.DuguiApi.reply;
 import static backend.Router.map;
+import static backend.Router.page;
+import static backend.Router.reply;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -396,11 +397,6 @@ public class EirlessDriverApi implements Router.Api {
 
     private static MockResponse fail(String message) {
         return reply("1", message);
-    }
-
-    private static MockResponse page(Req r, String pageKey, List<?> all) {
-        int size = Math.max(1, r.i("pageSize", 10)), from = Math.max(0, (r.i(pageKey, 1) - 1) * size);
-        return reply("0", "成功", "totalCount", all.size(), "dataset", from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size)));
     }
 
     // ---- the clock

@@ -2,6 +2,7 @@ package backend;
 
 import static backend.Router.json;
 import static backend.Router.map;
+import static backend.Router.reply;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -339,11 +340,5 @@ public class EirlessMarketApi implements Router.Api {
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, int no, int size) {
         int from = Math.min(all.size(), Math.max(0, (no - 1) * size));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static MockResponse reply(String code, String message, Object... kv) {
-        Map<String, Object> body = map("code", code, "message", message);
-        body.putAll(map(kv));
-        return json(200, body);
     }
 }

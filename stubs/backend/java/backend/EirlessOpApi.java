@@ -2,6 +2,7 @@ package backend;
 
 import static backend.Router.json;
 import static backend.Router.map;
+import static backend.Router.reply;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,10 +155,6 @@ public class EirlessOpApi implements Router.Api {
 
     private static boolean is(Map<String, Object> m, String key, String value) {
         return value != null && !value.isEmpty() && value.equals(m.get(key));
-    }
-
-    private static MockResponse reply(String code, String message) {
-        return json(200, map("code", code, "message", message));
     }
 
     private MockResponse counts(String p) {

@@ -3,8 +3,8 @@ package backend;
 import static backend.DuguiApi.dec;
 import static backend.DuguiApi.isEmpty;
 import static backend.DuguiApi.now;
-import static backend.DuguiApi.reply;
 import static backend.Router.map;
+import static backend.Router.reply;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;

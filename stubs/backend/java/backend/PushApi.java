@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.DuguiApi.now;
 import static backend.Router.json;
 import static backend.Router.map;
 import static backend.Router.ok;
@@ -7,8 +8,6 @@ import static backend.Router.ok;
 import com.igexin.sdk.PushManager;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -86,9 +85,5 @@ public class PushApi implements Router.Api {
         session.put("msg", text);
         session.put("msgCreateTime", now());
         ImSocket.notice(userId);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

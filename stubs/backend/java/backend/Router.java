@@ -70,6 +70,19 @@ public class Router extends Dispatcher {
         return result("200", "成功", data);
     }
 
+    /** {"code":code,"message":message, and the given keys and values} as the eirless and dugui servers answer. */
+    public static MockResponse reply(String code, String message, Object... kv) {
+        Map<String, Object> body = map("code", code, "message", message);
+        body.putAll(map(kv));
+        return json(200, body);
+    }
+
+    /** One page of the list (request parameters pageKey, from 1, and pageSize, 10 by default) with the total count. */
+    public static MockResponse page(Req r, String pageKey, List<?> all) {
+        int size = Math.max(1, r.i("pageSize", 10)), from = Math.max(0, (r.i(pageKey, 1) - 1) * size);
+        return reply("0", "成功", "totalCount", all.size(), "dataset", from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size)));
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {

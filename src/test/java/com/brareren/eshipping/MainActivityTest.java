@@ -83,7 +83,7 @@ public class MainActivityTest {
     public void higherEnabledVersionOffersTheUpdate() {
         Backend.state().list("app", "versions").add(Map.of("version", "1.19.0", "enable", true, "upgradeInfo", "新版本"));
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        idleUntil(MainActivityTest::updateDialogShown);
         assertTrue(updateDialogShown());
     }
 

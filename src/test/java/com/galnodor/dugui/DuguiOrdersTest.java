@@ -121,7 +121,7 @@ public class DuguiOrdersTest {
         assertEquals(View.GONE, row(ended, 0, R.id.tvCancel).getVisibility());
 
         click(row(ongoing, 0, R.id.tvCancel));
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
         MaterialDialog reasons = (MaterialDialog) ShadowDialog.getLatestDialog();
         reasons.setSelectedIndex(1);
         click(reasons.getActionButton(DialogAction.POSITIVE));

@@ -38,8 +38,9 @@ public class GroupTest {
         DriverSession.signIn();
     }
 
+    /** The latest dialog, once it is not the loading one. */
     private static MaterialDialog latestMaterialDialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 

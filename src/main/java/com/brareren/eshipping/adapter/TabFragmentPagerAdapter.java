@@ -2,29 +2,17 @@ package com.brareren.eshipping.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.galnodor.dugui.adapter.vp.TabFragmentPagerAdapter2;
 
 import java.util.ArrayList;
 
 /**
  * The pages of a ViewPager, one fragment each.
  */
-public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
-
-    private final ArrayList<Fragment> fragments;
+public class TabFragmentPagerAdapter extends TabFragmentPagerAdapter2 {
 
     public TabFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

@@ -1,19 +1,12 @@
 package com.galnodor.eirless.common;
 
-import com.zhihu.matisse.filter.Filter;
-
 /**
- * The picker's limits for GIFs: at least minWidth x minHeight, at most maxSize bytes.
+ * The picker's limits for GIFs: at least minWidth x minHeight, at most maxSize bytes (the dugui
+ * module's filter).
  */
-public class GifSizeFilter extends Filter {
-
-    private final int minWidth;
-    private final int minHeight;
-    private final int maxSize;
+public class GifSizeFilter extends com.galnodor.dugui.common.GifSizeFilter {
 
     public GifSizeFilter(int minWidth, int minHeight, int maxSize) {
-        this.minWidth = minWidth;
-        this.minHeight = minHeight;
-        this.maxSize = maxSize;
+        super(minWidth, minHeight, maxSize);
     }
 }

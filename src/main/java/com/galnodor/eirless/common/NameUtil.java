@@ -1,19 +1,7 @@
 package com.galnodor.eirless.common;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.Random;
-
 /**
- * Names of the app's photo files.
+ * Names of the app's photo files: the dugui module's, under the name the eirless screens use.
  */
-public class NameUtil {
-
-    private static final Random RANDOM = new Random();
-
-    /** The current time with three random digits, e.g. "20240102083000123". */
-    public static String getRandonName() {
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.CHINA, "%03d", RANDOM.nextInt(1000));
-    }
+public class NameUtil extends com.galnodor.dugui.common.NameUtil {
 }

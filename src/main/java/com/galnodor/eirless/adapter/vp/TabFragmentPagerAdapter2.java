@@ -2,29 +2,15 @@ package com.galnodor.eirless.adapter.vp;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of fragments, without titles (a bottom bar or own tabs pick them).
+ * Pages of fragments, without titles (a bottom bar or own tabs pick them); the dugui module's adapter.
  */
-public class TabFragmentPagerAdapter2 extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class TabFragmentPagerAdapter2 extends com.galnodor.dugui.adapter.vp.TabFragmentPagerAdapter2 {
 
     public TabFragmentPagerAdapter2(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
