@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
@@ -20,6 +21,8 @@ import com.solvedor.config.ServerConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,20 +38,60 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Activities the app created and has not destroyed, finished ones too: their fragments stay on RxBus. */
+    private static final Set<Activity> LIVE = new LinkedHashSet<>();
+
     /** The stand-in on the app's server setting, back at its seed data. */
     public static void startBackend() {
         closeActivities();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (activity instanceof LifecycleOwner) LIVE.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                LIVE.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
         Backend.start(ServerConfig.APP_SERVER_URL);
         Backend.reset();
     }
 
-    /** Destroys the app's activities earlier tests left open, as a device does; their RxBus subscribers go with them. */
+    /** Destroys the app's activities earlier tests left, open or finished, as a device does; their RxBus subscribers go with them. */
     public static void closeActivities() {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
         shadowOf(Looper.getMainLooper()).idle();
+        Set<Activity> left = new LinkedHashSet<>(LIVE);
         for (Activity a; (a = ActivityControl.getTopActivity()) != null; ) {
             ActivityControl.removeActivity(a);
+            left.add(a);
+        }
+        LIVE.clear();
+        for (Activity a : left) {
             Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.DESTROYED) continue;
             if (state.isAtLeast(Lifecycle.State.RESUMED)) in.callActivityOnPause(a);
             if (state.isAtLeast(Lifecycle.State.STARTED)) in.callActivityOnStop(a);
             in.callActivityOnDestroy(a);
