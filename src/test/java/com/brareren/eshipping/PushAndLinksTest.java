@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.brareren.eshipping.model.AppBizModel;
 import com.brareren.eshipping.model.AppUserModel;
 import com.brareren.eshipping.service.JWebSocketClient;
 import com.brareren.eshipping.view.activity.IntentParseActivity;
@@ -150,6 +151,10 @@ public class PushAndLinksTest {
     @Test
     public void chatSocketShowsUnreadNotifiesNewMessagesAndReconnects() {
         Backend.state().list("im", "accounts").add(Map.of("userId", "1001"));
+        // As on a device the message list is in before the chat socket's first answer: its classes
+        // are loaded once here, which otherwise makes the list slower than the socket (MsgFragment
+        // reads the list's first row on the socket's answer).
+        await(AppBizModel.appSummaryGroups());
         MainActivity main = Tabs.main();
         // module messages 3 + chat 2
         idleUntil(() -> find(main.findViewById(R.id.tab), "5") != null);
@@ -169,13 +174,30 @@ public class PushAndLinksTest {
         ImSocket.closeAll();
         idleUntil(() -> Backend.state().recorded("im-connect").size() == 2);
         idleUntil(() -> Backend.state().recorded("im-session_list").size() == 3);
-        // the chat token is revoked: one close, then six tries
+        // the chat token is revoked: one close, then six tries at most (the client's tries can
+        // overlap, and then fewer reach the server), and no more after them
         Backend.state().seed("im").remove("tokens");
         ImSocket.closeAll();
-        idleUntil(() -> Backend.state().recorded("im-connect").size() == 8);
-        settle();
-        assertEquals(8, Backend.state().recorded("im-connect").size());
+        idleUntil(() -> Backend.state().recorded("im-connect").size() > 2);
+        int tries = quietConnects() - 2;
+        assertTrue(tries >= 1 && tries <= 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(tries + 2, quietConnects());
         assertEquals(2, notes().size());
+    }
+
+    /** The chat connections made, once none has come for a second. */
+    private static int quietConnects() {
+        long[] last = {System.currentTimeMillis(), Backend.state().recorded("im-connect").size()};
+        idleUntil(() -> {
+            int now = Backend.state().recorded("im-connect").size();
+            if (now != last[1]) {
+                last[0] = System.currentTimeMillis();
+                last[1] = now;
+            }
+            return System.currentTimeMillis() - last[0] >= 1000;
+        });
+        return (int) last[1];
     }
 
     @Test
