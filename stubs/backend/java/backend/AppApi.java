@@ -8,6 +8,7 @@ import static backend.Router.result;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,15 +173,15 @@ public class AppApi implements Router.Api {
             s.list("messages", "messages").removeAll(list);
             return result("200", "删除成功", null);
         }
-        int size = r.i("pageSize", 10), from = Math.min(list.size(), (r.i("pageNumber", 1) - 1) * size);
-        List<Map<String, Object>> page = list.subList(from, Math.min(list.size(), from + size));
+        List<Map<String, Object>> page = Router.slice(list, r.i("pageNumber", 1), r.i("pageSize", 10));
         page.forEach(m -> m.put("read", true));
         return ok(map("total", list.size(), "list", page));
     }
 
     /**
      * Opening a module as its seed's "access" says: 6049 until the user accepts its protocol, 6201
-     * until a trial is started, 6200 below the module's minGrade; else 200 with a module token.
+     * outside a trial (one a user, 7 days from its start on the stand-in's clock), 6200 below the
+     * module's minGrade; else 200 with a module token.
      */
     @SuppressWarnings("unchecked")
     private MockResponse moduleAccess(Req r, State s, Map<String, Object> user, String path) {
@@ -188,25 +189,29 @@ public class AppApi implements Router.Api {
         if (m == null) return result("6404", "模块不存在", null);
         String access = String.valueOf(m.get("access"));
         List<Object> accepted = (List<Object>) user.computeIfAbsent("protocols", k -> new ArrayList<>());
-        List<Object> trials = (List<Object>) user.computeIfAbsent("trials", k -> new ArrayList<>());
+        Map<String, Object> trials = (Map<String, Object>) user.computeIfAbsent("trials", k -> new LinkedHashMap<>());
+        String id = String.valueOf(m.get("id"));
+        Date since = Router.parse((String) trials.get(id), "yyyy-MM-dd HH:mm:ss");
+        boolean trying = since != null && Router.now(s).getTime() - since.getTime() < 7L * 24 * 3600_000;
         if (path.equals("mbr/accept-protocol")) {
             if (!accepted.contains(m.get("id"))) accepted.add(m.get("id"));
             return result("200", "协议已签署", null);
         }
         if (path.equals("mbr/try-module")) {
             if (!access.equals("6201")) return result("6400", "该服务不支持试用", null);
-            if (!trials.contains(m.get("id"))) trials.add(m.get("id"));
+            if (since != null && !trying) return result("6400", "您的7天试用已结束", null);
+            trials.putIfAbsent(id, Router.time(s));
             return result("200", "试用已开启", null);
         }
         if (access.equals("6049") && !accepted.contains(m.get("id"))) return result("6049", "请先签署服务协议", null);
-        if (access.equals("6201") && !trials.contains(m.get("id"))) return result("6201", m.get("moduleName") + "为会员服务，可免费试用7天", null);
+        if (access.equals("6201") && !trying) return result("6201", m.get("moduleName") + "为会员服务，可免费试用7天", null);
         if (access.equals("6200") && ((Number) user.get("mbrGrade")).intValue() < ((Number) m.get("minGrade")).intValue()) {
             return result("6200", m.get("moduleName") + "仅对" + ((Map<?, ?>) s.seed("users").get("grades")).get(String.valueOf(m.get("minGrade"))) + "开放", null);
         }
         String token = "mt" + s.nextId();
         s.tokens.put(token, String.valueOf(user.get("id")));
         s.record("access-module", map("moduleId", m.get("id"), "userId", user.get("id")));
-        return ok(map("token", token, "notify", trials.contains(m.get("id")) ? "试用中" : null));
+        return ok(map("token", token, "notify", trying ? "试用中" : null));
     }
 
     private MockResponse articles(Req r, State s) {

@@ -1,15 +1,15 @@
 package backend;
 
+import static backend.Router.fmt;
 import static backend.Router.json;
 import static backend.Router.map;
 import static backend.Router.page;
 import static backend.Router.reply;
+import static backend.Router.time;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class DuguiApi implements Router.Api {
             }
             case "driver/acceptProtocol.do":
                 driver.put("hasProtocol", "1");
-                s.record("accept-protocol", map("userId", me, "time", now()));
+                s.record("accept-protocol", map("userId", me, "time", time(s)));
                 return reply("0", "已同意");
             case "driver/queryPrintBills":
                 return queryPrintBills(r, s);
@@ -151,7 +151,7 @@ public class DuguiApi implements Router.Api {
         t.put("compEshortname", o.get("ownerCode"));
         t.put("shelfType", o.get("shelfType"));
         t.put("tradeStatus", "交易达成");
-        t.put("tradeConfirmDatetime", now());
+        t.put("tradeConfirmDatetime", time(s));
         t.put("feelistStatus", "未结算");
         t.put("feedbackStatus", "0");
         t.put("price", price);
@@ -186,7 +186,7 @@ public class DuguiApi implements Router.Api {
 
     /** At most 3 cancels a day. */
     private MockResponse availableToCancel(State s, String me) {
-        String today = now().substring(0, 10);
+        String today = time(s).substring(0, 10);
         int n = 0;
         for (Map<String, Object> c : s.recorded("cancel-trade")) {
             if (me.equals(c.get("driverId")) && String.valueOf(c.get("time")).startsWith(today)) n++;
@@ -203,7 +203,7 @@ public class DuguiApi implements Router.Api {
         Map<String, Object> o = s.find("dugui", "orders", "id", t.get("billId"));
         if (o != null) o.put("status", "0");
         s.record("cancel-trade", map("driverId", me, "tradeId", t.get("tradeId"), "cancelCode", r.p("cancelCode"),
-                "cancelName", r.p("cancelName"), "time", now()));
+                "cancelName", r.p("cancelName"), "time", time(s)));
         return reply("0", "取消成功");
     }
 
@@ -242,9 +242,8 @@ public class DuguiApi implements Router.Api {
     }
 
     private MockResponse upload(Req r, State s) {
-        String name = r.p("tempExcepFile");
-        if (isEmpty(name)) return reply("1", "请选择文件");
-        String path = "temp/" + s.nextId() + "_" + name;
+        String path = s.keep(r, "tempExcepFile", "temp");
+        if (path == null) return reply("1", "请选择文件");
         s.record("upload", map("path", path));
         return reply("0", "上传成功", "tempFilePath", path);
     }
@@ -327,10 +326,9 @@ public class DuguiApi implements Router.Api {
         if (amount.compareTo(dec(sum.get("balance"))) > 0) return reply("1", "提现金额超过可提现金额");
         if (amount.compareTo(cost) <= 0) return reply("1", "提现金额须大于手续费");
         String id = "W" + s.nextId();
-        Date now = new Date();
         Map<String, Object> w = new LinkedHashMap<>(map("withdrawId", id, "driverId", driver.get("userId"), "amount", amount,
-                "withdrawCost", cost, "withdrawMoney", amount.subtract(cost), "status", "处理中", "applyDatetime", format(now),
-                "lastArriveTime", format(new Date(now.getTime() + 2L * 24 * 3600 * 1000)), "direction", r.p("direction", "银行卡")));
+                "withdrawCost", cost, "withdrawMoney", amount.subtract(cost), "status", "处理中", "applyDatetime", time(s),
+                "lastArriveTime", fmt(Router.ago(s, -2 * 24 * 60), "yyyy-MM-dd HH:mm:ss"), "direction", r.p("direction", "银行卡")));
         s.list("dugui", "withdrawals").add(w);
         for (Map<String, Object> i : mine(s, "incomes", String.valueOf(driver.get("userId")))) {
             if (isEmpty(i.get("withdrawId"))) i.put("withdrawId", id);
@@ -358,13 +356,5 @@ public class DuguiApi implements Router.Api {
 
     static boolean isEmpty(Object v) {
         return v == null || String.valueOf(v).isEmpty();
-    }
-
-    static String now() {
-        return format(new Date());
-    }
-
-    private static String format(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
     }
 }

@@ -1,17 +1,18 @@
 package backend;
 
+import static backend.Router.fmt;
 import static backend.Router.json;
 import static backend.Router.map;
+import static backend.Router.now;
 import static backend.Router.page;
 import static backend.Router.reply;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,9 +22,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
- * The eirless server's account, certification, message and help calls (paths under eirless/), its
+ * The eirless server's account, certification, message and help calls (paths under eirless/), the
+ * pictures uploaded to it and to the transaction server (eirless/image/PATH as State kept them), its
  * terms document, the eirless article detail and the transaction server's token for it. A member
  * is users.json's member; what only the eirless server keeps (bound phones, real-name record,
  * plates, subscriptions, flags) is in eirless.json "members". Replies are
@@ -38,6 +41,10 @@ public class EirlessApi implements Router.Api {
 
     @Override
     public MockResponse handle(Req r, State s) throws Exception {
+        if (r.path.startsWith("eirless/image/")) {
+            byte[] bytes = s.uploads.get(URI.create(r.path.substring(14)).getPath());
+            return bytes == null ? null : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(bytes));
+        }
         switch (r.path) {
             case "documents/Terms.json": {
                 Map<?, ?> t = (Map<?, ?>) s.seed("eirless").get("terms");
@@ -165,7 +172,7 @@ public class EirlessApi implements Router.Api {
                 if (u == null) return reply("1", "用户不存在");
                 if (r.p("reverseIdCardFile") == null) return reply("1", "请上传身份证国徽面照片");
                 realName(s, u).computeIfAbsent("files", k -> new LinkedHashMap<>());
-                file(s, u, "REALNAME_REV_IDCARD", r.p("reverseIdCardFile"));
+                file(s, u, "REALNAME_REV_IDCARD", r, "reverseIdCardFile");
                 return reply("0", "上传成功");
             }
             case "MyService!bindEir":
@@ -255,7 +262,7 @@ public class EirlessApi implements Router.Api {
         if (r.p("passwd", "").length() < 4) return reply("1", "最少连接4个点");
         String id = s.nextId();
         s.list("users", "users").add(map("id", id, "mbrNo", "HYT" + id, "loginName", phone, "password", md5(r.p("passwd")),
-                "mbrGrade", 1, "updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()), "gradeExpire", "2099-12-31",
+                "mbrGrade", 0, "updateTime", fmt(now(s), "yyyy-MM-dd'T'HH:mm:ss"), "gradeExpire", fmt(now(s), "yyyy-MM-dd"),
                 "shortcuts", new ArrayList<>(List.of("m11")),
                 "member", map("id", id, "loginName", phone, "memberName", "", "securityMobile", phone,
                         "realName", "0", "realName1", "", "bindEir", "0", "eirUser", "N", "isFleet", "0")));
@@ -311,7 +318,7 @@ public class EirlessApi implements Router.Api {
         rn.put("canModify", "Y");
         rn.computeIfAbsent("files", k -> new LinkedHashMap<>());
         for (String[] p : parts) {
-            if (r.p(p[0]) != null) file(s, u, p[1], r.p(p[0]));
+            if (r.p(p[0]) != null) file(s, u, p[1], r, p[0]);
         }
         Map<String, Object> m = member(u);
         m.put("memberName", r.p("userName").trim());
@@ -346,8 +353,7 @@ public class EirlessApi implements Router.Api {
         }
         mine.sort((a, b) -> String.valueOf(b.get("sendTime")).compareTo(String.valueOf(a.get("sendTime"))));
         long unread = mine.stream().filter(m -> "N".equals(m.get("isReaded"))).count();
-        int size = r.i("pageSize", 10), from = Math.min(mine.size(), (r.i("pageNo", 1) - 1) * size);
-        return reply("0", "成功", "unReadCount", unread, "totalCount", mine.size(), "dataset", mine.subList(from, Math.min(mine.size(), from + size)));
+        return reply("0", "成功", "unReadCount", unread, "totalCount", mine.size(), "dataset", Router.slice(mine, r.i("pageNo", 1), r.i("pageSize", 10)));
     }
 
     private static MockResponse sms(State s, String phone, String purpose) {
@@ -391,9 +397,8 @@ public class EirlessApi implements Router.Api {
     }
 
     @SuppressWarnings("unchecked")
-    private static void file(State s, Map<String, Object> u, String type, String sent) {
-        String ext = sent.contains(".") ? sent.substring(sent.lastIndexOf('.')) : ".jpg";
-        ((Map<String, Object>) realName(s, u).get("files")).put(type, "rn/" + u.get("id") + "_" + type.toLowerCase() + "_" + s.nextId() + ext);
+    private static void file(State s, Map<String, Object> u, String type, Req r, String part) {
+        ((Map<String, Object>) realName(s, u).get("files")).put(type, s.keep(r, part, "rn"));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,10 @@
 package backend;
 
+import static backend.Router.fmt;
 import static backend.Router.map;
+import static backend.Router.now;
 import static backend.Router.page;
+import static backend.Router.parse;
 import static backend.Router.reply;
 
 import com.google.zxing.BinaryBitmap;
@@ -11,8 +14,6 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -31,7 +32,7 @@ import okhttp3.mockwebserver.MockResponse;
  * reservations, pre-return plans, gate codes, the business lists, container reports, yards, plates
  * and frames, the terminal-app link and the operation feedback; plus the recommended return bill (dugui/driver/recommend2Pickup) and the seal-number
  * OCR, which reads the code printed in the picture. Seed: eirless_driver.json, whose times are days
- * and minutes relative to the stand-in's clock ("now"; empty for the real time).
+ * and minutes relative to the stand-in's clock (Router.now).
  */
 public class EirlessDriverApi implements Router.Api {
 
@@ -125,19 +126,18 @@ public class EirlessDriverApi implements Router.Api {
                 return reply("0", r.path.contains("createSepRsv") ? "预约成功" : "网上交单成功");
             }
             case "T.updatePresignTime": {
-                b = first(rows(s, x -> mine(x, me) && x.get("task") != null && task(x).get("taskId").equals(r.p("taskIdSeq"))));
+                b = first(bills(s, x -> mine(x, me) && x.get("task") != null && task(x).get("taskId").equals(r.p("taskIdSeq"))));
                 if (b == null) return fail("交单记录不存在");
                 Map<String, Object> t = task(b);
-                if (r.p("appointTime", "").equals(t.get("appointTime"))) return fail("改约时间与预约时间一致，不需要改约！");
+                if (r.p("appointTime", "").equals(times(s, t)[0])) return fail("改约时间与预约时间一致，不需要改约！");
                 String why = slot(s, terminal(s, t.get("appComSeq")), r.p("appointTime"), r.p("appointEndTime"));
                 if (why != null) return fail(why);
                 t.put("appointTime", r.p("appointTime"));
                 t.put("appointEndTime", r.p("appointEndTime"));
-                b.put("task", t);
                 return reply("0", "改约成功");
             }
             case "T.delMyTask": {
-                b = first(rows(s, x -> mine(x, me) && x.get("task") != null && task(x).get("taskId").equals(r.p("taskId"))));
+                b = first(bills(s, x -> mine(x, me) && x.get("task") != null && task(x).get("taskId").equals(r.p("taskId"))));
                 if (b == null) return fail("交单记录不存在");
                 b.remove("task");
                 b.put("status", "PRE_PICK".equals(b.get("status")) ? "ACCEPTED" : "PICKED");
@@ -145,6 +145,7 @@ public class EirlessDriverApi implements Router.Api {
             }
             case "T.getUnRsvBillList":
                 return page(r, "pageNo", rows(s, x -> mine(x, me) && x.get("task") == null && declareAt(x) != null
+                        && (r.p("appComSeq") == null || r.p("appComSeq").equals(declareAt(x)))
                         && (r.p("taskType") == null || r.p("taskType").equals(row(s, x).get("taskType")))));
             case "T.getSealFlagAndRules": {
                 if (b == null) return fail("业务不存在");
@@ -158,12 +159,12 @@ public class EirlessDriverApi implements Router.Api {
             case "T.queryAllowPreReturnBills":
                 return page(r, "pageNo", rows(s, x -> mine(x, me) && "PICKED".equals(x.get("status")) && x.get("plan") == null));
             case "T.queryPreDeclaredBills":
-                for (Map<String, Object> x : rows(s, x -> mine(x, me) && x.get("plan") != null)) runPlan(s, bill(s, x.get("eirBillId")));
+                for (Map<String, Object> x : bills(s, x -> mine(x, me) && x.get("plan") != null)) runPlan(s, x);
                 return page(r, "pageNo", rows(s, x -> mine(x, me) && x.get("plan") != null));
             case "T.createBillAutoTask":
             case "T.updateBillAutoTask": {
                 boolean update = r.path.contains("update");
-                if (update) b = first(rows(s, x -> mine(x, me) && x.get("plan") != null && plan(s, x).get("taskSeq").equals(r.p("taskSeq"))));
+                if (update) b = first(bills(s, x -> mine(x, me) && x.get("plan") != null && plan(s, x).get("taskSeq").equals(r.p("taskSeq"))));
                 if (b == null || !mine(b, me) || !"PICKED".equals(b.get("status"))) return fail("该业务当前状态不能设置交单计划");
                 if (!update && b.get("plan") != null) return fail("该业务已设置交单计划");
                 if (r.p("contaNo", "").isEmpty()) return fail("柜号不能为空");
@@ -178,7 +179,7 @@ public class EirlessDriverApi implements Router.Api {
             }
             case "T.cancelBillAutoTask":
             case "T.getAllowPreDeclareBillDetail": {
-                b = first(rows(s, x -> mine(x, me) && x.get("plan") != null && plan(s, x).get("taskSeq").equals(r.p("taskSeq"))));
+                b = first(bills(s, x -> mine(x, me) && x.get("plan") != null && plan(s, x).get("taskSeq").equals(r.p("taskSeq"))));
                 if (b == null) return fail("交单计划不存在");
                 if (!"PICKED".equals(b.get("status"))) return fail("单证状态不满足重设条件");
                 if (r.path.contains("Detail")) return ok("dataset", row(s, b));
@@ -193,7 +194,7 @@ public class EirlessDriverApi implements Router.Api {
                 return ok("sealAutoScan", set.get("sealAutoScan"));
             }
             case "T.queryStepRsvResult": {
-                b = first(rows(s, x -> x.get("plan") != null && (r.p("certificateNo", "-").equals(x.get("certificateNo")) || r.p("bookingNo", "-").equals(x.get("bookingNo")))));
+                b = first(bills(s, x -> x.get("plan") != null && (r.p("certificateNo", "-").equals(x.get("certificateNo")) || r.p("bookingNo", "-").equals(x.get("bookingNo")))));
                 if (b == null) return ok("dataset", new ArrayList<>());
                 Map<String, Object> p = plan(s, b);
                 return ok("dataset", List.of(map("rsvTime", p.get("planDatetime"), "rsvResult", p.get("autoTaskStatus"), "remark", p.get("executionResult"))));
@@ -232,19 +233,14 @@ public class EirlessDriverApi implements Router.Api {
                 b.put("electronicDocument", r.p("electronicDocument"));
                 return reply("0", "上传成功");
             case "T.queryDCBCheckoutByBillId":
-            case "T.queryDCBFeizaiByBillId": {
-                List<Object> papers = new ArrayList<>();
-                for (Object o : b == null || b.get("papers") == null ? List.of() : (List<?>) b.get("papers")) {
-                    if (r.path.contains("Checkout") != ((Map<?, ?>) o).containsKey("feizai")) papers.add(o);
-                }
-                return ok("dataset", papers);
-            }
+            case "T.queryDCBFeizaiByBillId":
+                return ok("dataset", papers(b, r.path.contains("Checkout")));
             case "T.queryReportContaList": {
                 boolean wait = "WAIT".equals(r.p("reportStatus"));
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> x : rows(s, x -> mine(x, me) && x.get("status").toString().matches("PICKED|PRE_RETURN") && company(r, x)
+                for (Map<String, Object> x : bills(s, x -> mine(x, me) && x.get("status").toString().matches("PICKED|PRE_RETURN") && company(r, x)
                         && (x.get("report") == null) == wait && x.get("reportSkipped") == null)) {
-                    list.add(report(s, bill(s, x.get("eirBillId"))));
+                    list.add(report(s, x));
                 }
                 return page(r, "pageNum", list);
             }
@@ -268,6 +264,11 @@ public class EirlessDriverApi implements Router.Api {
                 if (why.length() > 0) return fail(why.toString());
                 Map<String, Object> rp = new LinkedHashMap<>(r.params);
                 rp.put("reportId", "R" + s.nextId());
+                rp.put("gateFileName", s.keep(r, "reportDoorFile", "report"));
+                rp.put("sealFileName", s.keep(r, "reportSealFile", "report"));
+                List<Object> excep = new ArrayList<>();
+                for (int i = 0; r.p("reportExcepFilePath[" + i + "]") != null; i++) excep.add(r.p("reportExcepFilePath[" + i + "]"));
+                rp.put("exceptionFileList", excep);
                 if (eir) b.put("report", rp);
                 s.record(eir ? "eirless-report" : "eir-report", rp);
                 return reply("0", "保存成功");
@@ -400,23 +401,6 @@ public class EirlessDriverApi implements Router.Api {
     }
 
     // ---- the clock
-
-    static Date now(State s) {
-        Date d = parse((String) s.seed(F).get("now"), "yyyy-MM-dd HH:mm:ss");
-        return d == null ? new Date() : d;
-    }
-
-    private static String fmt(Date d, String pattern) {
-        return new SimpleDateFormat(pattern).format(d);
-    }
-
-    private static Date parse(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern).parse(text);
-        } catch (Exception e) {
-            return null;
-        }
-    }
 
     /** The day n days from the stand-in's today, yyyy-MM-dd. */
     private static String day(State s, Object n) {
@@ -554,10 +538,26 @@ public class EirlessDriverApi implements Router.Api {
         return null;
     }
 
+    /** The bill's DCB gate papers (checkout) or 非载 papers (those with "feizai"), of the dispatcher's bills too. */
+    static List<Object> papers(Map<String, Object> b, boolean checkout) {
+        List<Object> papers = new ArrayList<>();
+        for (Object o : b == null || b.get("papers") == null ? List.of() : (List<?>) b.get("papers")) {
+            if (checkout != ((Map<?, ?>) o).containsKey("feizai")) papers.add(o);
+        }
+        return papers;
+    }
+
+    /** The stored bills that pass. */
+    private static List<Map<String, Object>> bills(State s, Predicate<Map<String, Object>> which) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : s.list(F, "bills")) if (which.test(b)) list.add(b);
+        return list;
+    }
+
     /** The bills that pass, as the entities read them. */
     private static List<Map<String, Object>> rows(State s, Predicate<Map<String, Object>> which) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> b : s.list(F, "bills")) if (which.test(b)) list.add(row(s, b));
+        for (Map<String, Object> b : bills(s, which)) list.add(row(s, b));
         return list;
     }
 
@@ -589,8 +589,7 @@ public class EirlessDriverApi implements Router.Api {
     }
 
     private static String ago(State s, Object minutes) {
-        if (minutes == null) return "";
-        return fmt(new Date(now(s).getTime() - ((Number) minutes).longValue() * 60_000), "yyyy-MM-dd HH:mm");
+        return minutes == null ? "" : fmt(Router.ago(s, ((Number) minutes).longValue()), "yyyy-MM-dd HH:mm");
     }
 
     /** A bill's container report row: the bill (eirBean) and what was reported for it. */
@@ -605,7 +604,9 @@ public class EirlessDriverApi implements Router.Api {
                 "companyNameCn", x.get("company_name_cn"), "companyNameEn", x.get("company_name_en"), "companyLogo", x.get("company_logo"),
                 "contaNo", rp.getOrDefault("reportContaNo", x.get("contaNo")), "sealNo", rp.getOrDefault("reportSealNo", x.get("sealNo")),
                 "contaType", x.get("contaTypesize"), "finalPickup", x.get("finalPickupName"), "plateNum", x.get("trailer_no"), "ownerSeq", b.get("ownerSeq"),
-                "descException", rp.get("reportExcepMsg"), "lockerAddr", rp.get("lockerAddr"), "counterWeight", rp.get("reportEmptyWeight"), "eirBean", eir);
+                "descException", rp.get("reportExcepMsg"), "lockerAddr", rp.get("lockerAddr"), "counterWeight", rp.get("reportEmptyWeight"), "eirBean", eir,
+                "gateFileName", rp.get("gateFileName"), "sealFileName", rp.get("sealFileName"), "exceptionFileList", rp.get("exceptionFileList"),
+                "excepFilePathList", rp.get("exceptionFileList"));
     }
 
     // ---- members, plates, frames
@@ -658,19 +659,14 @@ public class EirlessDriverApi implements Router.Api {
 
     /** The words of the picture: the text of the codes printed in it (none: errno 216630). */
     private MockResponse ocr(Req r) {
-        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-        int at = body.indexOf("name=\"image\"");
-        String word = null;
-        if (at >= 0) {
-            int from = body.indexOf("\r\n\r\n", at) + 4, to = body.indexOf("\r\n--", from);
-            try {
-                BufferedImage image = ImageIO.read(new ByteArrayInputStream(Arrays.copyOfRange(r.raw, from, to)));
-                int w = image.getWidth(), h = image.getHeight();
-                int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-                word = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-            } catch (Exception | Error e) {
-                word = null;
-            }
+        String word;
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(r.files.get("image")));
+            int w = image.getWidth(), h = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            word = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (Exception | Error e) {
+            word = null;
         }
         if (word == null) return Router.json(200, map("errno", 216630, "errMsg", "recognize error", "retData", List.of()));
         return Router.json(200, map("errno", 0, "errMsg", "success", "retData", List.of(map("word", word))));

@@ -3,11 +3,11 @@ package backend;
 import static backend.Router.json;
 import static backend.Router.map;
 import static backend.Router.reply;
+import static backend.Router.slice;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class EirlessMarketApi implements Router.Api {
                 for (Map<String, Object> g : s.list(F, "goods")) if ("Y".equals(g.get("onSale"))) goods.add(g);
                 int size = r.i("pageSize", 10), no = r.i("pageNo", 1);
                 List<Map<String, Object>> shown = new ArrayList<>();
-                for (Map<String, Object> g : page(goods, no, size)) shown.add(pics(r, g));
+                for (Map<String, Object> g : slice(goods, no, size)) shown.add(pics(r, g));
                 return reply("0", "成功", "result", shown, "pageNo", no, "totalPage", (goods.size() + size - 1) / size);
             }
             case "dugui/market/queryMarketDetail": {
@@ -157,7 +157,7 @@ public class EirlessMarketApi implements Router.Api {
             list.add(b);
         }
         list.sort((a, b) -> String.valueOf(b.get("appointTime")).compareTo(String.valueOf(a.get("appointTime"))));
-        return reply("0", "成功", "dataset", page(list, r.i("pageNo", 1), r.i("pageSize", 10)), "totalCount", list.size());
+        return reply("0", "成功", "dataset", slice(list, r.i("pageNo", 1), r.i("pageSize", 10)), "totalCount", list.size());
     }
 
     private static boolean signed(State s, String mbr, Object typeSeq) {
@@ -243,7 +243,7 @@ public class EirlessMarketApi implements Router.Api {
      */
     public static void wechatPaid(State s, String no) {
         Map<String, Object> bill = s.find(F, "insuranceBills", "billNum", no);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = Router.fmt(new Date(), "yyyy-MM-dd");
         if (bill != null && !"PAID".equals(bill.get("status"))) {
             bill.put("status", "PAID");
             for (Map<String, Object> i : items(bill)) {
@@ -263,7 +263,7 @@ public class EirlessMarketApi implements Router.Api {
     private MockResponse policies(Req r, State s, String mbr) {
         Calendar from = Calendar.getInstance();
         from.add(Calendar.MONTH, -r.i("timeParam", 0));
-        String since = r.i("timeParam", 0) == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(from.getTime());
+        String since = r.i("timeParam", 0) == 0 ? "" : Router.fmt(from.getTime(), "yyyy-MM-dd");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : s.list(F, "policies")) {
             if (!p.get("mbrId").equals(mbr) || !r.p("billStatus", "").isEmpty() && !r.p("billStatus").equals(p.get("billStatus"))
@@ -275,7 +275,7 @@ public class EirlessMarketApi implements Router.Api {
         }
         list.sort((a, b) -> String.valueOf(b.get("policyDate")).compareTo(String.valueOf(a.get("policyDate"))));
         int size = r.i("pageSize", 15), no = r.i("pageNo", 1);
-        return reply("0", "成功", "result", page(list, no, size), "pageNo", no, "totalPage", (list.size() + size - 1) / size);
+        return reply("0", "成功", "result", slice(list, no, size), "pageNo", no, "totalPage", (list.size() + size - 1) / size);
     }
 
     private MockResponse policyDetail(Req r, State s) {
@@ -335,10 +335,5 @@ public class EirlessMarketApi implements Router.Api {
         BigDecimal fee = amount.multiply(new BigDecimal(String.valueOf(rule.get("feeRate")))).max(new BigDecimal(String.valueOf(rule.get("minFee")))).setScale(2, RoundingMode.HALF_UP);
         return reply("0", "成功", "bankName", card.get("bankName"), "bankAccount", card.get("bankAccount"), "settleAmountCount", amount.toPlainString(),
                 "bankFee", fee.toPlainString(), "actualArrAmount", amount.subtract(fee).toPlainString());
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int no, int size) {
-        int from = Math.min(all.size(), Math.max(0, (no - 1) * size));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

@@ -1,10 +1,10 @@
 package backend;
 
+import static backend.Router.fmt;
 import static backend.Router.json;
 import static backend.Router.map;
 import static backend.Router.reply;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -18,8 +18,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The eirless server's calls of the dispatcher (a member with opCompanySeq) and the fleet manager
  * (fleets.managerId): counts, bill lists, receiving, dispatching to drivers, plates, partner
- * companies and fleets, reassigning, withdrawing, edits, often-used trailers and reported
- * containers, over seed eirless_op.json. A bill's holder is the company or fleet that dispatches
+ * companies and fleets, reassigning, withdrawing, edits, often-used trailers, reported
+ * containers, the containers declared for a bill (提交单据) and its DCB papers, over seed eirless_op.json. A bill's holder is the company or fleet that dispatches
  * it now, its owner the company it came from. Requests of drivers pass on (null).
  */
 public class EirlessOpApi implements Router.Api {
@@ -83,7 +83,14 @@ public class EirlessOpApi implements Router.Api {
                 return json(200, map("code", "0", "message", "查询成功", "dataset", out(bill(billId), party(me))));
             case "TrailerService!queryDCBFeizaiByBillId.do":
             case "TrailerService!queryDCBCheckoutByBillId.do":
-                return json(200, map("code", "0", "message", "查询成功", "dataset", new ArrayList<>()));
+                return json(200, map("code", "0", "message", "查询成功", "dataset", EirlessDriverApi.papers(bill(billId), path.contains("Checkout"))));
+            case "TrailerService!registerContainerInfo.do":
+            case "TrailerService!registerContainerInfoForFleet.do":
+                return register(r, bill(billId), party(me));
+            case "TrailerService!queryRegisterContainerTask.do": {
+                Map<String, Object> b = bill(billId);
+                return b == null || b.get("registered") == null ? reply("1", "该单证没有提交记录") : reply("0", "查询成功", "dataset", b.get("registered"));
+            }
             case "DispatchService!dispatchOrder.do":
             case "DispatchService!reDispatchOrder.do":
                 return toDrivers(r, path.contains("re"));
@@ -108,12 +115,12 @@ public class EirlessOpApi implements Router.Api {
             }
             case "DispatchService!queryPartnerList.do": {
                 String p = party(me), name = r.p("partnerName", "");
-                return json(200, pageOf(r, s.list("eirless_op", "partners"), x -> p.equals(x.get("ownerSeq")) && x.get("partnerName").toString().contains(name)));
+                return pageOf(r, s.list("eirless_op", "partners"), x -> p.equals(x.get("ownerSeq")) && x.get("partnerName").toString().contains(name));
             }
             case "DispatchService!queryFleetList.do": {
                 String p = party(me), q = r.p("searchText", "");
-                return json(200, pageOf(r, s.list("eirless_op", "fleets"), x -> p.equals(x.get("ownerSeq"))
-                        && (x.get("fleetName").toString().contains(q) || q.equals(x.get("contactName")) || q.equals(x.get("contactPhone")))));
+                return pageOf(r, s.list("eirless_op", "fleets"), x -> p.equals(x.get("ownerSeq"))
+                        && (x.get("fleetName").toString().contains(q) || q.equals(x.get("contactName")) || q.equals(x.get("contactPhone"))));
             }
             case "DispatchService!updateEir.do":
             case "DispatchService!updateEirForFleet.do": {
@@ -158,6 +165,7 @@ public class EirlessOpApi implements Router.Api {
     }
 
     private MockResponse counts(String p) {
+        if (p == null || p.isEmpty()) return reply("1", "查询企业不能为空");
         int[] n = new int[4];
         for (Map<String, Object> b : s.list("eirless_op", "bills")) {
             if (!p.equals(b.get("holder"))) continue;
@@ -195,7 +203,7 @@ public class EirlessOpApi implements Router.Api {
             t.put("choseRecId", d.get("trailer_id"));
             list.add(t);
         }
-        return json(200, pageOf(r, list, x -> true));
+        return pageOf(r, list, x -> true);
     }
 
     /** The bill lists of ManagerEirList (listType sendEir/chuangeEir/delectEir) or 进行中/已外派. */
@@ -230,14 +238,14 @@ public class EirlessOpApi implements Router.Api {
         for (Map<String, Object> b : s.list("eirless_op", "bills")) {
             if (which.test(b) && (company.isEmpty() || company.equals(b.get("company_name_en")))) list.add(out(b, p));
         }
-        return json(200, pageOf(r, list, x -> true));
+        return pageOf(r, list, x -> true);
     }
 
-    private static Map<String, Object> pageOf(Req r, List<Map<String, Object>> all, Predicate<Map<String, Object>> which) {
+    /** A page (pageNo or pageNum) of those that pass. */
+    private static MockResponse pageOf(Req r, List<Map<String, Object>> all, Predicate<Map<String, Object>> which) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> x : all) if (which.test(x)) list.add(x);
-        int size = r.i("pageSize", 10), from = Math.min(list.size(), (r.i("pageNo", r.i("pageNum", 1)) - 1) * size);
-        return map("code", "0", "message", "查询成功", "totalCount", list.size(), "dataset", list.subList(from, Math.min(list.size(), from + size)));
+        return Router.page(r, r.params.containsKey("pageNo") ? "pageNo" : "pageNum", list);
     }
 
     /** A bill the company p subcontracted that the other side has not started on. */
@@ -270,8 +278,8 @@ public class EirlessOpApi implements Router.Api {
         return f != null ? (String) f.get("fleetName") : c != null ? (String) c.get("partnerName") : String.valueOf(party);
     }
 
-    private static String time(long hoursAgo) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000));
+    private String time(long hoursAgo) {
+        return fmt(Router.ago(s, hoursAgo * 60), "yyyy-MM-dd HH:mm");
     }
 
     /** One bill of the caller's in one of the states (comma list) gets the change. */
@@ -350,23 +358,37 @@ public class EirlessOpApi implements Router.Api {
         b.put("status", "未分配");
     }
 
+    /** A holder's 提交单据 for its bill: container, seals, weight and the seal photos, kept (as the task to change) on the bill. */
+    @SuppressWarnings("unchecked")
+    private MockResponse register(Req r, Map<String, Object> b, String p) {
+        if (b == null || !p.equals(b.get("holder")) || DONE.contains(b.get("status"))) return reply("1", "该单证当前不可提交单据");
+        if (r.p("contaNo", "").isEmpty()) return reply("1", "柜号不能为空");
+        Map<String, Object> task = (Map<String, Object>) b.computeIfAbsent("registered", k -> map("taskId", "T" + s.nextId()));
+        if (!r.p("taskId", "").isEmpty() && !r.p("taskId").equals(task.get("taskId"))) return reply("1", "提交记录不存在");
+        task.putAll(map("contaNo", r.p("contaNo"), "sealNo", r.p("sealNo"), "coustomNo", r.p("coustomNo"), "weight", r.p("weight")));
+        for (String file : new String[]{"sealFile", "coustomFile"}) {
+            if (r.files.containsKey(file)) task.put(file, s.keep(r, file, "eir"));
+        }
+        b.put("taskInfo", "Y");
+        return reply("0", "提交成功");
+    }
+
     /** Reports of the caller's bills, by booking number, plate and report time (yyyy-MM-dd HH). */
     private MockResponse reports(Req r) {
         String p = party(r.p("mbrId")), from = hour(r.p("reportStartTimeStr")), to = hour(r.p("reportEndTimeStr"));
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> rep : s.list("eirless_op", "reports")) {
             Map<String, Object> b = bill(String.valueOf(rep.get("eirBillId")));
             boolean fleet = r.path.contains("ForFleet");
             if (!(p.equals(b.get("holder")) || !fleet && p.equals(b.get("owner")))) continue;
-            Date at = new Date(System.currentTimeMillis() - ((Number) rep.get("hoursAgo")).longValue() * 3600_000);
-            String h = f.format(at);
+            Date at = Router.ago(s, ((Number) rep.get("hoursAgo")).longValue() * 60);
+            String h = fmt(at, "yyyy-MM-dd HH");
             if (!from.isEmpty() && h.compareTo(from) < 0 || !to.isEmpty() && h.compareTo(to) > 0) continue;
             if (!r.p("shipCompanySeq", b.get("company_name_en").toString()).equals(b.get("company_name_en"))) continue;
             if (!String.valueOf(b.get("bookingNo")).contains(r.p("bookingNo", "")) || !String.valueOf(rep.get("plateNum")).contains(r.p("plateNum", ""))) continue;
             Map<String, Object> o = new LinkedHashMap<>(rep);
             o.remove("hoursAgo");
-            o.put("pickTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at));
+            o.put("pickTime", fmt(at, "yyyy-MM-dd HH:mm"));
             o.put("companyNameCn", b.get("company_name_cn"));
             o.put("companyNameEn", b.get("company_name_en"));
             o.put("eirBean", map("bookingNo", b.get("bookingNo"), "companyNameCn", b.get("company_name_cn"), "companyNameEn", b.get("company_name_en"),
@@ -374,7 +396,7 @@ public class EirlessOpApi implements Router.Api {
                     "finalPickupName", b.get("finalPickupName"), "finalPickTime", o.get("pickTime"), "status", b.get("status")));
             list.add(o);
         }
-        return json(200, pageOf(r, list, x -> true));
+        return pageOf(r, list, x -> true);
     }
 
     private static String hour(String v) {

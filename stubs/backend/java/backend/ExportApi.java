@@ -2,12 +2,12 @@ package backend;
 
 import static backend.DuguiApi.dec;
 import static backend.DuguiApi.isEmpty;
-import static backend.DuguiApi.now;
+import static backend.Router.fmt;
 import static backend.Router.map;
 import static backend.Router.reply;
+import static backend.Router.time;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -21,8 +21,10 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The export side of the transaction server for drivers (reached through DuguiApi, which checks the
  * caller): shelf orders, taking one, the feedback steps of an export trade, its fees, surveys and
- * the contract PDF. Shelf orders (seed dugui.json "shelfOrders") load on a day relative to today
- * (loadDay); an export trade is its shelf order's fields plus the trade's own.
+ * the contract PDF; and the driver's other calls: print-bill details, the third-party agreement and
+ * the import disclaimer, common routes, the customer-service and partner-app settings. Shelf orders
+ * (seed dugui.json "shelfOrders") load on a day relative to the stand-in's today (loadDay); an
+ * export trade is its shelf order's fields plus the trade's own.
  */
 class ExportApi {
 
@@ -45,6 +47,7 @@ class ExportApi {
     private static final List<String> FEE_OPEN = Arrays.asList("", "未提交", "驳回");
     private static final String[] DAYS = {"近三天", "今天", "明天", "后天"};
 
+    @SuppressWarnings("unchecked")
     static MockResponse handle(String path, Req r, State s, Map<String, Object> driver) {
         String me = String.valueOf(driver.get("userId"));
         for (String[] step : STEPS) {
@@ -99,6 +102,41 @@ class ExportApi {
                 return surveyResult(r, s, me);
             case "open/image/downloadExContractForApp":
                 return contract(r, s, me);
+            case "driver/deleteAdditionalFeeDetail":
+                return deleteFee(r, s, me);
+            case "driver/getAvailablePeriod2SubmitAdditionalFee": {
+                Map<String, Object> t = trade(r, s, me);
+                if (t == null) return reply("1", "没有该交易");
+                return feesOpen(t) ? reply("0", "可以补录费用") : reply("1", "费用清单" + t.get("feelistStatus") + "，已过补费有效期");
+            }
+            case "driver/queryPrintBillDetail": {
+                Map<String, Object> o = s.find("dugui", "orders", "id", r.p("printBillId"));
+                return o == null ? reply("1", "没有该订单") : reply("0", "成功", "dataset", o);
+            }
+            case "driver/queryExPrintBillDetail": {
+                Map<String, Object> o = s.find("dugui", "shelfOrders", "shelfId", r.p("printBillId"));
+                return o == null ? reply("1", "没有该订单") : reply("0", "成功", "dataset", order(s, o));
+            }
+            case "driver/hasAgreement":
+            case "driver/hasDisclaimer":
+                return reply("0", "成功", path.substring(7), driver.getOrDefault(path.substring(7), "0"));
+            case "driver/acceptAgreement":
+            case "driver/knowDisclaimer":
+                driver.put(path.endsWith("Agreement") ? "hasAgreement" : "hasDisclaimer", "1");
+                return reply("0", "已确认");
+            case "driver/getCustomerServiceStatus":
+                return reply("0", "成功", "status", s.seed("dugui").get("customerServiceStatus"));
+            case "driver/getTuoBossAppConfig": {
+                Map<String, Object> body = map("code", "0", "message", "成功");
+                body.putAll((Map<String, Object>) s.seed("dugui").get("tuoBossAppConfig"));
+                return Router.json(200, body);
+            }
+            case "driver/queryDriverRoutes":
+                return reply("0", "成功", "dataset", s.list("dugui", "routes"));
+            case "driver/getDriverCommonRoute":
+                return reply("0", "成功", "dataset", DuguiApi.mine(s, "driverRoutes", me));
+            case "driver/saveDriverCommonRoute":
+                return saveRoute(r, s, me);
             default:
                 return null;
         }
@@ -106,7 +144,7 @@ class ExportApi {
 
     /** A trade as the export records list shows it: its shelf order, itself and its progress. */
     static Map<String, Object> row(State s, Map<String, Object> t) {
-        Map<String, Object> row = order(s.find("dugui", "shelfOrders", "shelfId", t.get("shelfId")));
+        Map<String, Object> row = order(s, s.find("dugui", "shelfOrders", "shelfId", t.get("shelfId")));
         row.putAll(t);
         row.remove("nodes");
         row.remove("fees");
@@ -120,6 +158,10 @@ class ExportApi {
         String audit = String.valueOf(t.getOrDefault("feedbackAudit", ""));
         String fee = String.valueOf(t.getOrDefault("feelistStatus", ""));
         row.put("totalNodes", steps.size() + 1);
+        boolean returned = node(t, "40") != null || "审核通过".equals(audit);
+        row.put("businessStatus", "交易达成".equals(t.get("tradeStatus")) ? returned ? "已还柜" : done == 0 ? "待提柜" : "运输中" : t.get("tradeStatus"));
+        row.put("returnExamineStatus", !returned ? "未还柜" : "审核通过".equals(audit) ? "审核通过" : "驳回".equals(audit) ? "审核驳回" : "待审核");
+        row.put("carCompName", s.find("dugui", "drivers", "userId", t.get("driverId")).get("carCompName"));
         row.put("currNode", done + 1);
         row.put("feelistStatusCode", String.valueOf(Arrays.asList("驳回", "未提交", "待审核", "审核通过").indexOf(fee) - 1));
         if (!"审核通过".equals(audit)) {
@@ -134,17 +176,13 @@ class ExportApi {
         return row;
     }
 
-    /** A shelf order with its day's times and freight text. */
-    private static Map<String, Object> order(Map<String, Object> o) {
+    /** A shelf order with its day's times (put on the shelf a day before arriving, taken off 3 hours before) and freight text. */
+    private static Map<String, Object> order(State s, Map<String, Object> o) {
         Map<String, Object> m = new LinkedHashMap<>(o);
-        Date day = new Date(System.currentTimeMillis() + ((Number) o.get("loadDay")).longValue() * 24 * 3600 * 1000);
-        String arrive = new SimpleDateFormat("yyyy-MM-dd").format(day) + " " + o.get("arriveAt");
-        try {
-            Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(arrive);
-            m.put("offShelfDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(at.getTime() - 3 * 3600 * 1000)));
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        String arrive = fmt(Router.ago(s, -((Number) o.get("loadDay")).longValue() * 24 * 60), "yyyy-MM-dd") + " " + o.get("arriveAt");
+        long at = Router.parse(arrive, "yyyy-MM-dd HH:mm").getTime();
+        m.put("offShelfDatetime", fmt(new Date(at - 3 * 3600 * 1000), "yyyy-MM-dd HH:mm"));
+        m.put("billUpDatetime", fmt(new Date(at - 24 * 3600 * 1000), "yyyy-MM-dd HH:mm"));
         m.put("requiredArriveTime", arrive);
         m.put("freightFeeStr", "¥" + dec(o.get("freightFee")).setScale(2));
         m.put("price", o.get("freightFee"));
@@ -161,7 +199,7 @@ class ExportApi {
             if (!"0".equals(o.get("status")) || (day >= 0 ? d != day : d > 2)) continue;
             if ("assign".equals(o.get("channel")) && !me.equals(o.get("driverId"))) continue;
             if ("group".equals(o.get("channel")) && !member(s, o.get("groupSeq"), me)) continue;
-            list.add(order(o));
+            list.add(order(s, o));
         }
         return list;
     }
@@ -215,10 +253,10 @@ class ExportApi {
         o.put("status", "1");
         String tradeId = "T" + s.nextId();
         s.list("dugui", "trades").add(new LinkedHashMap<>(map("tradeId", tradeId, "billId", "B" + s.nextId(), "shelfId", o.get("shelfId"),
-                "driverId", me, "tranzType", 1, "tradeStatus", "交易达成", "tradeConfirmDatetime", now(), "feelistStatus", "未提交",
+                "driverId", me, "tranzType", 1, "tradeStatus", "交易达成", "tradeConfirmDatetime", time(s), "feelistStatus", "未提交",
                 "feedbackAudit", "", "surveyStatus", 0, "nodes", new LinkedHashMap<>(), "fees", new ArrayList<>())));
         s.record("take-shelf-order", map("shelfId", o.get("shelfId"), "tradeId", tradeId));
-        return reply("0", "接单成功，请于" + order(o).get("requiredArriveTime") + "前到厂装货");
+        return reply("0", "接单成功，请于" + order(s, o).get("requiredArriveTime") + "前到厂装货");
     }
 
     private static List<Map<String, Object>> exTrades(State s, String me) {
@@ -319,6 +357,34 @@ class ExportApi {
         return (List<Map<String, Object>>) t.get("fees");
     }
 
+    private static boolean feesOpen(Map<String, Object> t) {
+        return FEE_OPEN.contains(String.valueOf(t.get("feelistStatus")));
+    }
+
+    /** An entered fee of an open fee list goes. */
+    private static MockResponse deleteFee(Req r, State s, String me) {
+        for (Map<String, Object> t : exTrades(s, me)) {
+            for (Map<String, Object> f : feeRows(t)) {
+                if (!f.get("id").equals(r.p("tradeFeelistId"))) continue;
+                if (!feesOpen(t)) return reply("1", "费用清单" + t.get("feelistStatus") + "，不可修改");
+                feeRows(t).remove(f);
+                return reply("0", "删除成功");
+            }
+        }
+        return reply("1", "没有该费用");
+    }
+
+    /** A route of the list (routeCode at its dockSeq), added or, with id, changed. */
+    private static MockResponse saveRoute(Req r, State s, String me) {
+        Map<String, Object> route = s.find("dugui", "routes", "routeCode", r.p("routeCode"));
+        if (route == null || !String.valueOf(route.get("dockSeq")).equals(r.p("dockSeq"))) return reply("1", "线路不存在");
+        Map<String, Object> mine = s.find("dugui", "driverRoutes", "id", r.p("id"));
+        if (r.p("id") != null && (mine == null || !me.equals(mine.get("driverId")))) return reply("1", "没有该线路记录");
+        if (mine == null) s.list("dugui", "driverRoutes").add(mine = map("id", "R" + s.nextId(), "driverId", me));
+        mine.putAll(map("dockSeq", r.p("dockSeq"), "routeCode", r.p("routeCode"), "routeName", r.p("routeName", (String) route.get("routeName"))));
+        return reply("0", "保存成功");
+    }
+
     private static MockResponse fees(Req r, State s, String me) {
         Map<String, Object> t = trade(r, s, me);
         if (t == null) return reply("1", "没有该交易");
@@ -337,7 +403,7 @@ class ExportApi {
     private static MockResponse saveFee(Req r, State s, String me) {
         Map<String, Object> t = trade(r, s, me);
         if (t == null) return reply("1", "没有该交易");
-        if (!FEE_OPEN.contains(String.valueOf(t.get("feelistStatus")))) return reply("1", "费用清单" + t.get("feelistStatus") + "，不可修改");
+        if (!feesOpen(t)) return reply("1", "费用清单" + t.get("feelistStatus") + "，不可修改");
         if (!((List<?>) s.seed("dugui").get("additionalFeeNames")).contains(r.p("feeName"))) return reply("1", "该费用项目不可录入");
         java.math.BigDecimal amount;
         try {
@@ -361,7 +427,7 @@ class ExportApi {
     private static MockResponse submitFees(Req r, State s, Map<String, Object> driver) {
         Map<String, Object> t = trade(r, s, String.valueOf(driver.get("userId")));
         if (t == null) return reply("1", "没有该交易");
-        if (!FEE_OPEN.contains(String.valueOf(t.get("feelistStatus")))) return reply("1", "费用清单" + t.get("feelistStatus") + "，不可重复提交");
+        if (!feesOpen(t)) return reply("1", "费用清单" + t.get("feelistStatus") + "，不可重复提交");
         if (!"审核通过".equals(t.get("feedbackAudit")) && !"已提交待审核".equals(t.get("feedbackAudit"))) return reply("1", "请先完成做柜反馈");
         if (!driver.get("driverName").equals(driver.get("bankHolder")) && !"true".equals(r.p("stillSubmit"))) {
             return reply("-1", "您绑定的银行卡户名与司机姓名不一致，运费可能无法到账，是否继续提交？");

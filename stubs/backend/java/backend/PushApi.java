@@ -1,9 +1,9 @@
 package backend;
 
-import static backend.DuguiApi.now;
 import static backend.Router.json;
 import static backend.Router.map;
 import static backend.Router.ok;
+import static backend.Router.time;
 
 import com.igexin.sdk.PushManager;
 
@@ -62,7 +62,7 @@ public class PushApi implements Router.Api {
     public static String push(State s, String userId, String appCode, String title, String content) throws Exception {
         String id = "p" + s.nextId();
         s.list("messages", "messages").add(new HashMap<>(map("id", id, "userId", userId, "appCode", appCode, "msgTitle", title,
-                "msgContent", content, "msgLink", "", "createTime", now(), "read", false)));
+                "msgContent", content, "msgLink", "", "createTime", time(s), "read", false)));
         String payload = State.JSON.writeValueAsString(map("appCode", appCode, "msgTitle", title, "msgContent", content));
         if (s.find("users", "users", "id", userId).get("getuiClientId") != null) {
             PushManager.getInstance().deliverTransmitMessage("task" + id, id, payload.getBytes(StandardCharsets.UTF_8));
@@ -83,7 +83,7 @@ public class PushApi implements Router.Api {
         session.put("unReadNum", ((Number) session.get("unReadNum")).intValue() + 1);
         session.put("msgId", "m" + s.nextId());
         session.put("msg", text);
-        session.put("msgCreateTime", now());
+        session.put("msgCreateTime", time(s));
         ImSocket.notice(userId);
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * One request as the handlers read it: method, path (no leading '/'), its parameters from the query,
- * a form, a multipart or a JSON body (all in params; files as their file names), and the caller's token.
+ * a form, a multipart or a JSON body (all in params; files as their file names, their bytes in files), and the caller's token.
  */
 public class Req {
 
@@ -18,10 +18,10 @@ public class Req {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Object> json = new LinkedHashMap<>();
+    /** a multipart body's files: part name -> bytes */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String token;
     public final String body;
-    /** the body as sent (files' bytes intact) */
-    public final byte[] raw;
     /** the address the caller used, e.g. "http://127.0.0.1:18711/" */
     public final String base;
 
@@ -34,7 +34,7 @@ public class Req {
         for (String name : url.queryParameterNames()) {
             params.put(name, url.queryParameter(name));
         }
-        raw = r.getBody().readByteArray();
+        byte[] raw = r.getBody().readByteArray();
         body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(r.getHeader("Content-Type"));
         try {
@@ -45,14 +45,16 @@ public class Req {
                 }
             } else if (type.startsWith("multipart/")) {
                 String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-                for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                // read byte for byte (ISO-8859-1), so that files keep their bytes; texts are UTF-8
+                for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                     int head = part.indexOf("\r\n\r\n");
                     if (head < 0) continue;
-                    String headers = part.substring(0, head);
+                    String headers = utf8(part.substring(0, head));
                     String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                     String file = headers.contains("filename=\"") ? headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-                    String value = part.substring(head + 4).replaceAll("\r\n$", "");
-                    params.put(name, file != null ? file : value);
+                    String value = part.substring(head + 4, Math.max(head + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0)));
+                    if (file != null) files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(name, file != null ? file : utf8(value));
                 }
             } else if (type.startsWith("application/json") && body.trim().startsWith("{")) {
                 json.putAll(State.JSON.readValue(body, Map.class));
@@ -65,6 +67,10 @@ public class Req {
         }
         String auth = r.getHeader("Authorization");
         token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : params.get("token");
+    }
+
+    private static String utf8(String bytes) {
+        return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     public String p(String name) {

@@ -1,6 +1,9 @@
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +82,43 @@ public class Router extends Dispatcher {
 
     /** One page of the list (request parameters pageKey, from 1, and pageSize, 10 by default) with the total count. */
     public static MockResponse page(Req r, String pageKey, List<?> all) {
-        int size = Math.max(1, r.i("pageSize", 10)), from = Math.max(0, (r.i(pageKey, 1) - 1) * size);
-        return reply("0", "成功", "totalCount", all.size(), "dataset", from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size)));
+        return reply("0", "成功", "totalCount", all.size(), "dataset", slice(all, r.i(pageKey, 1), r.i("pageSize", 10)));
+    }
+
+    /** Page no (from 1) of the list, size items a page. */
+    public static <T> List<T> slice(List<T> all, int no, int size) {
+        size = Math.max(1, size);
+        int from = Math.min(all.size(), Math.max(0, (no - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The stand-in's clock: the time State.clock holds (yyyy-MM-dd HH:mm:ss), or the real time when it holds none. */
+    public static Date now(State s) {
+        Date d = parse(s.clock, "yyyy-MM-dd HH:mm:ss");
+        return d == null ? new Date() : d;
+    }
+
+    /** now(s) as yyyy-MM-dd HH:mm:ss. */
+    public static String time(State s) {
+        return fmt(now(s), "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** The clock's time the given minutes ago. */
+    public static Date ago(State s, long minutes) {
+        return new Date(now(s).getTime() - minutes * 60_000);
+    }
+
+    public static String fmt(Date d, String pattern) {
+        return new SimpleDateFormat(pattern).format(d);
+    }
+
+    /** The time the text gives in the pattern, or null. */
+    public static Date parse(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static Map<String, Object> map(Object... kv) {

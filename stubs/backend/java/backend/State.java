@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The stand-in's data: each seed file backend/NAME.json (a JSON object of lists) loaded into mutable
- * maps and lists, plus what requests create (tokens, SMS codes, recorded events).
+ * maps and lists, plus what requests create (tokens, SMS codes, recorded events, uploaded files) and the clock.
  */
 public class State {
 
@@ -23,6 +23,10 @@ public class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** what was recorded, by kind (e.g. "tracking-event") */
     public final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    /** uploaded files' bytes, by the path the app loads them at (under eirless/image/) */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** the time a test sets the stand-in's clock to (yyyy-MM-dd HH:mm:ss); empty for the real time (see Router.now) */
+    public volatile String clock = "";
     private int sequence = 1000;
 
     /** The seed file's object (loaded on first use). */
@@ -57,6 +61,14 @@ public class State {
 
     public synchronized List<Map<String, Object>> recorded(String kind) {
         return records.getOrDefault(kind, new ArrayList<>());
+    }
+
+    /** Keeps the request's file part, when sent, as dir/ID_NAME; that path, or null. */
+    public synchronized String keep(Req r, String part, String dir) {
+        if (!r.files.containsKey(part)) return null;
+        String path = dir + "/" + nextId() + "_" + r.p(part);
+        uploads.put(path, r.files.get(part));
+        return path;
     }
 
     public synchronized String nextId() {

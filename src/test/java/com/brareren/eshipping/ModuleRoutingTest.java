@@ -86,7 +86,7 @@ public class ModuleRoutingTest {
     }
 
     @Test
-    public void trialModuleOffersTheTrialThenOpens() {
+    public void trialModuleOffersTheTrialThenOpensUntilSevenDaysHavePassed() {
         Class<? extends Activity> business = webContainer("/hyt/business");
         tap("行业地图");
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -96,6 +96,13 @@ public class ModuleRoutingTest {
         Intent web = opened(business);
         assertEquals(ServerConfig.APP_SERVER_URL + "h5/hyt/#/industryMap", web.getStringExtra("httpUrl"));
         toast("试用中");
+        Backend.state().clock = String.format("%tF %<tT", System.currentTimeMillis() + 8 * 24 * 3600_000L);
+        tap("行业地图");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != offer);
+        MaterialDialog again = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("行业地图为会员服务，可免费试用7天", again.getContentView().getText().toString());
+        click(again.getActionButton(DialogAction.POSITIVE));
+        toast("您的7天试用已结束");
     }
 
     @Test

@@ -80,6 +80,8 @@ public class ExportRecordsTest {
         click(row(records(records, 1, 3), 1, R.id.ll_item));
         ExportOrderDetailActivity detail = open(started(records));
         assertEquals("出口", text(detail.getWindow().getDecorView(), R.id.tvBusinessType));
+        assertEquals("刘芳/13900000031", text(detail.getWindow().getDecorView(), R.id.tvApUsername));
+        assertEquals("未还柜", text(detail.getWindow().getDecorView(), R.id.tvReturnExamineStatus));
         click(detail.findViewById(R.id.tvEntrustBill));
         assertEquals("没有客户委托单信息", ShadowToast.getTextOfLatestToast());
         click(detail.findViewById(R.id.llDispatchBillUrl));

@@ -68,7 +68,7 @@ public class DriverJobsTest {
         UserSpf.setUserEntity(JsonUtil.json2Object(JsonUtil.object2Json(Map.of("code", "0", "dataset", java.util.List.of(Map.of("memberInfo", member.get("member"))))), UserEntity.class));
         UserSpf.setRole(0);
         ActivityControl.removeAllActivity();
-        Backend.state().seed("eirless_driver").put("now", "2026-12-17 09:40:00");
+        Backend.state().clock = "2026-12-17 09:40:00";
     }
 
     /** The driver's eirless data (plates, flags). */
@@ -181,26 +181,50 @@ public class DriverJobsTest {
         ReceiveOrderActivity list = start(ReceiveOrderActivity.class);
         assertTrue(texts(list.getWindow().getDecorView()).contains("当前没有可接单业务，请联系调度人员"));
     }
-    @Test
-    public void declaringABillAtATerminalAndChangingToTheSamePeriod() {
+    /** The terminals of 码头预申报. */
+    static DriverPreSignListActivity ports() {
         PortYardAppointmentActivity hub = start(PortYardAppointmentActivity.class);
         click(hub.findViewById(R.id.llPreSign));
         DriverPreSignListActivity ports = open(started(hub));
         settle();
+        return ports;
+    }
+
+    /** Taps the row's action and confirms the period the picker offers. */
+    static void period(android.view.View action) {
+        click(action);
+        settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm));
+        settle();
+    }
+
+    @Test
+    public void declaringABillAtATerminalAndChangingToTheSamePeriod() {
+        DriverPreSignListActivity ports = ports();
         assertEquals("未交单业务： 2", text(ports, R.id.tvSCT1));
         click(ports.findViewById(R.id.llSCT));
         DriverPreSignActivity sct = open(started(ports));
         settle();
-        click(row(rows(sct.findViewById(R.id.rcvBills), 2), 0, R.id.tvAction1));
-        settle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm));
-        settle();
+        period(row(rows(sct.findViewById(R.id.rcvBills), 2), 0, R.id.tvAction1));
         assertEquals("网上交单已成功，请到码头办理业务。", ShadowToast.getTextOfLatestToast());
         assertEquals("PRE_RETURN", bill("7005").get("status"));
-        click(row(rows(sct.findViewById(R.id.rcvTasks), 1), 0, R.id.tvAction1));
-        settle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.update_confirm));
+        period(row(rows(sct.findViewById(R.id.rcvTasks), 1), 0, R.id.tvAction1));
         assertEquals("改约时间与预约时间一致，不需要改约！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeclarationIsMovedThenDeleted() {
+        DriverPreSignListActivity ports = ports();
+        click(ports.findViewById(R.id.llYICT));
+        DriverPreSignActivity yict = open(started(ports));
+        settle();
+        period(row(rows(yict.findViewById(R.id.rcvTasks), 1), 0, R.id.tvAction1));
+        assertEquals("改约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2026-12-17 10:00:00", ((Map<?, ?>) bill("7004").get("task")).get("appointTime"));
+        click(row(rows(yict.findViewById(R.id.rcvTasks), 1), 0, R.id.tvAction2));
+        confirm();
+        rows(yict.findViewById(R.id.rcvTasks), 0);
+        assertEquals("ACCEPTED", bill("7004").get("status"));
     }
 
     /** The step reservation at SCT, opened as a module link opens it. */
@@ -240,7 +264,7 @@ public class DriverJobsTest {
 
     @Test
     public void aPreReturnPlanIsSetAndChanged() {
-        Backend.state().seed("eirless_driver").put("now", "");
+        Backend.state().clock = "";
         PreReturnJobActivity plans = start(PreReturnJobActivity.class);
         RecyclerView waiting = rows(tab(plans, 0).getView().findViewById(R.id.rcv), 1);
         click(row(waiting, 0, R.id.btnSubmit));
@@ -271,6 +295,7 @@ public class DriverJobsTest {
         click(change.findViewById(R.id.btnModify));
         settle();
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("19000", bill("7005").get("weight"));
     }
 
     @Test
@@ -288,13 +313,17 @@ public class DriverJobsTest {
     }
 
     @Test
-    public void resettingAPlanOfAChangedBillIsRefused() {
+    public void aSubmittedPlanShowsItsResultAndAChangedBillsPlanIsNotReset() {
         bill("7007").put("status", "PRE_RETURN");
         PreReturnJobActivity plans = start(PreReturnJobActivity.class);
         RecyclerView declared = rows(tab(plans, 1).getView().findViewById(R.id.rcv), 3);
         click(row(declared, 1, R.id.btnSubmit));
         settle();
         assertEquals("单证状态不满足重设条件", ShadowToast.getTextOfLatestToast());
+        click(row(declared, 2, R.id.btnSubmit));
+        DriverRsvResultActivity result = open(started(plans));
+        settle();
+        assertEquals("预约成功", text(rows(result.findViewById(R.id.rcv), 1).getChildAt(0), R.id.tvDetail));
     }
 
     @Test

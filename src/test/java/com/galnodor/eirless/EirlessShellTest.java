@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -149,6 +150,7 @@ public class EirlessShellTest {
     /** The camera screen the activity started answers with a photo file. */
     static void photo(Activity a) throws Exception {
         File file = File.createTempFile("photo", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         Intent camera = started(a);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imgPath", file.getPath()));
@@ -267,6 +269,7 @@ public class EirlessShellTest {
         draw(register.findViewById(R.id.flGesture), "0258");
         toast("手势密码设置成功，请登录");
         assertEquals(EirlessApi.md5("0258"), Backend.state().find("users", "users", "loginName", "13800001199").get("password"));
+        assertEquals(0, Backend.state().find("users", "users", "loginName", "13800001199").get("mbrGrade"));
     }
 
     @Test
@@ -293,6 +296,10 @@ public class EirlessShellTest {
         assertTrue(String.valueOf(sent.get("imageFile")).endsWith(".jpg"));
         assertNull(sent.get("driverlicense"));
         assertEquals("张三丰", member("1001").get("memberName"));
+        click(index.findViewById(R.id.llDriverAuth));
+        settle();
+        DriverAuthShowActivity again = open(started(index));
+        idleUntil(() -> ((ImageView) again.findViewById(R.id.ivIdCard)).getDrawable() != null);
     }
 
     @Test

@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galnodor.eirless.view.activity.AddPreReturnActivity;
+import com.galnodor.eirless.view.activity.DCBCheckoutActivity;
 import com.galnodor.eirless.view.activity.IndexActivity;
 import com.galnodor.eirless.view.activity.ManagerEirListActivity;
 import com.galnodor.eirless.view.activity.ManagerSelectDispatchTypeActivity;
@@ -282,6 +284,36 @@ public class OperatorJobsTest {
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C001", bill(5008).get("holder"));
         assertEquals("未分配", bill(5008).get("status"));
+    }
+
+    /** The dispatcher's detail of a row of a list of the home. */
+    static OpMyDetailBusinessActivity detailOf(int list, int shown, int position) {
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(list));
+        return detail(open(started(index)), shown, position);
+    }
+
+    @Test
+    public void declaringABillsContainerFromItsDetail() {
+        OpMyDetailBusinessActivity detail = detailOf(R.id.llProcessing, 4, 2);
+        click(detail.findViewById(R.id.tvDeclareBill));
+        AddPreReturnActivity declare = open(started(detail));
+        ((EditText) declare.findViewById(R.id.etContaNo)).setText("CSNU7654321");
+        click(declare.findViewById(R.id.btnSubmit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("CSNU7654321", ((Map<?, ?>) bill(5004).get("registered")).get("contaNo"));
+    }
+
+    @Test
+    public void aReturnedBillShowsItsGatePaper() {
+        OpMyDetailBusinessActivity detail = detailOf(R.id.llHistory, 1, 0);
+        click(detail.findViewById(R.id.tvOutGatePaper));
+        DCBCheckoutActivity papers = open(started(detail));
+        settle();
+        assertEquals("DCB-R-56006", text(papers.getSupportFragmentManager().getFragments().get(1).getView(), R.id.tvBusinessNo));
     }
 
     @Test
