@@ -5,6 +5,8 @@ import static backend.Router.map;
 import static backend.Router.page;
 import static backend.Router.reply;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,12 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
  * The transaction (dugui) server's endpoints for drivers: dugui orders and their trades, container
  * reports, groups, income and the wallet (paths under dugui/; the export side in ExportApi), plus the
  * file upload and the transport audit of the eirless server and the app server's bank card. Replies are {"code":"0","message":...} with the entity's fields beside them. Every call
- * needs a signed-in caller who is a driver of seed dugui.json (HTTP 401 otherwise).
+ * needs a signed-in caller who is a driver of seed dugui.json (HTTP 401 otherwise), but the open path's
+ * EIR pictures (open/image/downloadImage: the trade's stored file under data/, e.g. eir/B2001P.jpg).
  */
 public class DuguiApi implements Router.Api {
 
@@ -29,9 +33,10 @@ public class DuguiApi implements Router.Api {
     private static final String BANK = "phy-hyt-api/mbr/get-binding-bank-info";
 
     @Override
-    public MockResponse handle(Req r, State s) {
+    public MockResponse handle(Req r, State s) throws IOException {
         if (!r.path.startsWith("dugui/") && !r.path.equals(UPLOAD) && !r.path.equals(AUDIT) && !r.path.equals(BANK)) return null;
         String path = r.path.startsWith("dugui/") ? r.path.substring("dugui/".length()) : r.path;
+        if (path.equals("open/image/downloadImage")) return eirPicture(r, s);
         Map<String, Object> driver = s.tokens.containsKey(r.token) ? s.find("dugui", "drivers", "userId", s.tokens.get(r.token)) : null;
         if (driver == null) return json(401, map("code", "401", "message", "未登录"));
         String me = String.valueOf(driver.get("userId"));
@@ -247,6 +252,17 @@ public class DuguiApi implements Router.Api {
         String path = "temp/" + s.nextId() + "_" + name;
         s.record("upload", map("path", path));
         return reply("0", "上传成功", "tempFilePath", path);
+    }
+
+    /** The open path (no token): the stored EIR picture of the account's trade, type P pickup or R return. */
+    private MockResponse eirPicture(Req r, State s) throws IOException {
+        Map<String, Object> user = s.find("users", "users", "loginName", r.p("loginAccount"));
+        Map<String, Object> t = user == null ? null : s.find("dugui", "trades", "billId", r.p("billId"));
+        Object file = t == null || !user.get("id").equals(t.get("driverId")) ? null : t.get("P".equals(r.p("type")) ? "vdUrlPickup" : "vdUrlReturn");
+        try (InputStream in = isEmpty(file) ? null : State.class.getResourceAsStream("/backend/" + file)) {
+            if (in == null) return json(404, map("code", "404", "message", "图片不存在"));
+            return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().readFrom(in));
+        }
     }
 
     private MockResponse groups(State s, String me, boolean onlyMine) {

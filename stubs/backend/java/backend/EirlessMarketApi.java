@@ -40,6 +40,10 @@ public class EirlessMarketApi implements Router.Api {
                 return "DG".equals(r.p("handleType")) ? companies(s, mbr) : null;
             case "eirless/TrailerService!queryMyProcess.do":
                 return "DG".equals(r.p("businessType")) ? cargo(r, s, mbr) : null;
+            case "eirless/TrailerService!queryDetail.do": {
+                Map<String, Object> bill = s.find(F, "cargoBills", "eirBillId", r.p("eirId"));
+                return bill == null ? null : reply("0", "查询成功", "dataset", bill);
+            }
             case "eirless/SelectService!querySelect.do": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> o : s.list(F, "selects")) {

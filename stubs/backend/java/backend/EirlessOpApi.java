@@ -37,9 +37,9 @@ public class EirlessOpApi implements Router.Api {
         String path = r.path.substring("eirless/".length());
         if (path.equals("MyService!getPendingNum.do") && !"OP".equals(r.p("appType"))) return null;
         if (path.equals("TrailerService!queryReceiveAbleOrder.do") && !"OP".equals(r.p("source"))) return null;
+        this.s = s;
         String billId = r.p("orderId", r.p("eirId", r.p("eirPrintBillId")));
         if (path.matches("TrailerService!(acceptOrder|queryDetail|queryDCB.*)\\.do") && bill(billId) == null) return null;
-        this.s = s;
         String me = r.p("mbrId", s.tokens.get(r.token));
         switch (path) {
             case "MyService!getPendingNum.do":

@@ -23,8 +23,10 @@ public class CacheUtil {
         return new File(dir, Md5.getMD5(key));
     }
 
+    /** The folder is made again when a sign-out has deleted the cache. */
     public static void put(String key, Object value) {
         try {
+            dir.mkdirs();
             Files.write(file(key).toPath(), JsonUtil.object2Json(value).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,8 +24,14 @@ import com.brareren.eshipping.view.fragment.AppFragment2;
 import com.galnodor.dugui.DriverSession;
 import com.galnodor.dugui.view.activity.CargoActivity;
 import com.galnodor.dugui.view.activity.DuGuiHomeActivity;
+import com.galnodor.dugui.view.activity.export.ExportCargoActivity;
 import com.galnodor.dugui.view.activity.export.ExportRecordActivity;
 import com.galnodor.dugui.view.activity.group.GroupActivity;
+import com.galnodor.eirless.view.activity.DriverStepRsvActivity;
+import com.galnodor.eirless.view.activity.PortYardAppointmentActivity;
+import com.galnodor.eirless.view.activity.QrcodeCheckActivity;
+import com.galnodor.eirless.view.activity.yftx.FreightAgreementActivity;
+import com.galnodor.eirpay.view.activity.EirPayHomeActivity;
 import com.solvedor.config.ServerConfig;
 import com.solvedor.route.ESARouterHelper;
 
@@ -35,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -121,6 +130,28 @@ public class ModuleRoutingTest {
         MaterialDialog upgrade = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("货物追踪仅对铂金会员开放", upgrade.getContentView().getText().toString());
         assertEquals("去升级", upgrade.getActionButton(DialogAction.POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void eachModuleTheCodeBranchesOnOpensFromTheGrid() {
+        Map<String, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        screens.put("理财", FreightAgreementActivity.class);
+        screens.put("出口接单", ExportCargoActivity.class);
+        screens.put("交易首页", CargoActivity.class);
+        screens.put("配功钱包", EirPayHomeActivity.class);
+        screens.put("查看二维码", QrcodeCheckActivity.class);
+        screens.put("码头堆场预约", PortYardAppointmentActivity.class);
+        screens.put("码头预约", DriverStepRsvActivity.class);
+        screens.put("EIR打印查询", webContainer("/hyt/business"));
+        screens.put("约柜查询", webContainer("/hyt/business"));
+        screens.put("作业单查询", webContainer("/hyt/business"));
+        screens.put("港口公告", webContainer("/ext/webapp"));
+        screens.forEach((module, screen) -> {
+            tap(module);
+            opened(screen);
+        });
+        tap("进度跟踪");
+        toast("未绑定调度，此功能暂不可用！");
     }
 
     @Test

@@ -78,8 +78,13 @@ public class PushAndLinksTest {
     public void signIn() throws Exception {
         dropSubscribers();
         TestSupport.startBackend();
+        signIn("13800000001");
+    }
+
+    /** Signs in as a seed user (gesture 0125). */
+    private void signIn(String phone) {
         UserSpf.clearAll();
-        token = await(AppUserModel.login("13800000001", "0125")).getData().getToken();
+        token = await(AppUserModel.login(phone, "0125")).getData().getToken();
         UserSpf.setBearerAuthorization(token);
         await(AppUserModel.userInfo());
     }
@@ -150,22 +155,22 @@ public class PushAndLinksTest {
 
     @Test
     public void chatSocketShowsUnreadNotifiesNewMessagesAndReconnects() {
-        Backend.state().list("im", "accounts").add(Map.of("userId", "1001"));
+        signIn("13800001101"); // the seed user with a chat account
         // As on a device the message list is in before the chat socket's first answer: its classes
         // are loaded once here, which otherwise makes the list slower than the socket (MsgFragment
         // reads the list's first row on the socket's answer).
         await(AppBizModel.appSummaryGroups());
         MainActivity main = Tabs.main();
-        // module messages 3 + chat 2
-        idleUntil(() -> find(main.findViewById(R.id.tab), "5") != null);
+        // chat 2
+        idleUntil(() -> find(main.findViewById(R.id.tab), "2") != null);
         idleUntil(() -> notes().size() == 1);
         assertEquals("您有新的聊天消息", title(notes().get(0)));
         MsgFragment msgs = Tabs.tab(main, 2, MsgFragment.class);
-        assertNotNull(find(rows(msgs.msgRcv, 3), "在线聊天"));
+        assertNotNull(find(rows(msgs.msgRcv, 1), "在线聊天"));
 
-        PushApi.chat(Backend.state(), "1001", "货代小王", "箱号 TGHU1234567");
-        idleUntil(() -> notes().size() == 2 && find(main.findViewById(R.id.tab), "6") != null);
-        assertNotNull(find(rows(msgs.msgRcv, 3), "箱号 TGHU1234567"));
+        PushApi.chat(Backend.state(), "1101", "货代小王", "箱号 TGHU1234567");
+        idleUntil(() -> notes().size() == 2 && find(main.findViewById(R.id.tab), "3") != null);
+        assertNotNull(find(rows(msgs.msgRcv, 1), "箱号 TGHU1234567"));
 
         int checks = Backend.state().recorded("im-check").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));

@@ -6,14 +6,9 @@ import static com.galnodor.dugui.DriverSession.row;
 import static com.galnodor.dugui.DriverSession.rows;
 import static com.galnodor.dugui.DuguiOrdersTest.list;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.TestSupport.idleUntil;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import backend.Backend;
@@ -67,7 +59,7 @@ public class ContainerReportTest {
     }
 
     @Test
-    public void reportingAContainersConditionWithAPhotoSavesIt() throws Exception {
+    public void reportingAContainersConditionWithAPhotoSavesIt() {
         TranzOperationListEntity.DatasetBean trade = new TranzOperationListEntity.DatasetBean();
         trade.setTradeId("T9001");
         trade.setBillId("B2001");
@@ -75,24 +67,13 @@ public class ContainerReportTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessFeedback0Activity.class)
                 .putExtra("bean", trade).putExtra("returnRpStatus", 0);
         BusinessFeedback0Activity report = open(intent);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-
-        ViewGroup box = report.findViewById(R.id.imageBox);
-        click(box.getChildAt(box.getChildCount() - 1));
-        MaterialDialog source = (MaterialDialog) ShadowDialog.getLatestDialog();
-        DriverSession.choose(source, 1);
-        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
-        File photo = File.createTempFile("door", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("imgPath", photo.getPath()));
-        DriverSession.settle();
-
+        DriverSession.photo(report, report.findViewById(R.id.imageBox));
         ((android.widget.EditText) report.findViewById(R.id.etRemark)).setText("柜门变形");
         click(report.findViewById(R.id.btnSubmit));
         idleUntil(report::isFinishing);
         Map<String, Object> saved = Backend.state().recorded("container-report").get(0);
         assertEquals("柜门变形", saved.get("remark"));
-        assertTrue(String.valueOf(saved.get("voucher")).endsWith(photo.getName()));
+        assertEquals(Backend.state().recorded("upload").get(0).get("path"), saved.get("voucher"));
         assertEquals("1", Backend.state().find("dugui", "trades", "tradeId", "T9001").get("feedbackStatus"));
     }
 }

@@ -140,7 +140,7 @@ public final class DriverSession {
         click(((android.view.ViewGroup) list).getChildAt(index));
     }
 
-    /** Adds a camera photo to a picture box of the activity (its add button, then 拍照). */
+    /** Adds a camera photo (a JPEG of the stand-in's data) to a picture box of the activity (its add button, then 拍照); it shows there. */
     public static void photo(Activity host, android.view.ViewGroup box) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         int uploads = Backend.state().recorded("upload").size();
@@ -148,7 +148,7 @@ public final class DriverSession {
         choose((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 1);
         try {
             java.io.File file = java.io.File.createTempFile("photo", ".jpg");
-            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+            java.nio.file.Files.copy(DriverSession.class.getResourceAsStream("/backend/eir/B2001P.jpg"), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putExtra("imgPath", file.getPath()));
         } catch (java.io.IOException e) {
@@ -156,6 +156,9 @@ public final class DriverSession {
         }
         TestSupport.idleUntil(() -> Backend.state().recorded("upload").size() > uploads);
         settle();
+        if (((android.widget.ImageView) ((android.view.ViewGroup) box.getChildAt(box.getChildCount() - 2)).getChildAt(0)).getDrawable() == null) {
+            throw new AssertionError("the photo does not show");
+        }
     }
 
     public static String text(View root, int id) {

@@ -16,6 +16,9 @@ import static testing.TestSupport.idleUntil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.brareren.eshipping.Tabs;
 import com.galnodor.dugui.view.activity.CarriageNoBindActivity;
 import com.galnodor.dugui.view.activity.CarriageSucessActivity;
 import com.galnodor.dugui.view.activity.DuGuiHomeActivity;
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +84,19 @@ public class DuguiOrdersTest {
         route("/bem/dugui");
         DriverSession.settle();
         assertSame(protocol, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void sortingByDeadlineReloadsTheTab() {
+        DuGuiHomeActivity home = route("/bem/dugui");
+        RecyclerView east = rows(list(home, "transType", "1"), 3);
+        click(Tabs.find(home.findViewById(R.id.toolbar), "排序"));
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sort.isShowing());
+        click(rows(sort.getContentView().findViewById(R.id.rcv), 2).getChildAt(1));
+        DriverSession.settle();
+        assertEquals("¥360.00", text(rows(east, 3).getChildAt(0), R.id.tvAmount));
+        assertEquals("¥500.00", text(east.getChildAt(2), R.id.tvAmount));
     }
 
     @Test
@@ -146,10 +164,12 @@ public class DuguiOrdersTest {
     }
 
     @Test
-    public void aTradeWithoutContactOrPicturesSaysSo() {
+    public void aTradesEirPictureShowsAndOneWithoutContactOrPicturesSaysSo() {
         LoadingRecordActivity records = route("/bem/dugui_order");
         RecyclerView ongoing = rows(list(records, "operationStatus", 1), 2);
-        assertEquals(View.VISIBLE, row(ongoing, 0, R.id.tvEirPic).getVisibility());
+        click(row(ongoing, 0, R.id.tvEirPic));
+        ViewGroup pager = open(started(records)).findViewById(R.id.viewpager);
+        idleUntil(() -> pager.getChildCount() == 1 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         assertEquals("渡柜(无纸化)", text(ongoing.getChildAt(1), R.id.tvBusinessType));
         click(row(ongoing, 1, R.id.tvContact));
         assertEquals("暂无联系人", ShadowToast.getTextOfLatestToast());

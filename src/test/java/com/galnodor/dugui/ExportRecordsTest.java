@@ -90,5 +90,6 @@ public class ExportRecordsTest {
         PDFView view = pdf.findViewById(R.id.pdfView);
         idleUntil(() -> pdf.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
         assertEquals(1, view.getPageCount());
+        DriverSession.closeAll(); // leaving the viewer closes the PDF's file
     }
 }

@@ -2,7 +2,6 @@ package com.galnodor.dugui;
 
 import static com.galnodor.dugui.DriverSession.click;
 import static com.galnodor.dugui.DriverSession.open;
-import static com.galnodor.dugui.DriverSession.route;
 import static com.galnodor.dugui.DriverSession.rows;
 import static com.galnodor.dugui.DriverSession.started;
 import static com.galnodor.dugui.DriverSession.text;
@@ -17,6 +16,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.brareren.eshipping.Tabs;
+import com.brareren.eshipping.view.fragment.MyFragment;
 import com.galnodor.eirpay.view.activity.EirPayHomeActivity;
 
 import org.junit.Before;
@@ -37,8 +38,11 @@ public class WalletTest {
         DriverSession.signIn();
     }
 
+    /** My tab → 我的钱包. */
     private static EirPayHomeActivity wallet() {
-        EirPayHomeActivity wallet = route("/eirpay/wallet");
+        MyFragment my = Tabs.tab(Tabs.main(), 3, MyFragment.class);
+        click(my.getView().findViewById(com.brareren.eshipping.R.id.llWallet));
+        EirPayHomeActivity wallet = open(Tabs.opened(EirPayHomeActivity.class));
         idleUntil(() -> "580.50".equals(text(wallet.getWindow().getDecorView(), com.galnodor.eirpay.R.id.tvBalance)));
         return wallet;
     }

@@ -348,10 +348,12 @@ public class DriverJobsTest {
         assertEquals("EIR2026002", text(detail, R.id.tvBookingNo));
         click(detail.findViewById(R.id.btnCertificate));
         Intent certificate = started(detail);
-        assertEquals(CreateElectricCertificateActivity.class.getName(), certificate.getComponent().getClassName());
-        shadowOf(detail).receiveResult(certificate, Activity.RESULT_OK, new Intent().putExtra("IMAGEPATH", photo("EIR2026002")));
+        CreateElectricCertificateActivity drawn = open(certificate);
+        idleUntil(() -> shadowOf(drawn).getResultCode() == Activity.RESULT_OK);
+        drawn.onBackPressed();
+        shadowOf(detail).receiveResult(certificate, shadowOf(drawn).getResultCode(), shadowOf(drawn).getResultIntent());
         settle();
-        assertTrue(String.valueOf(bill("7003").get("electronicDocument")).startsWith("photo"));
+        assertTrue(String.valueOf(bill("7003").get("electronicDocument")).endsWith(".jpg"));
 
         click(home.findViewById(R.id.llDeleted));
         DriverMyBusinessActivity deleted = open(started(home));

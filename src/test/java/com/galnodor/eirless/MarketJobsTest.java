@@ -154,6 +154,10 @@ public class MarketJobsTest {
         Intent detail = started(orders);
         assertEquals("RETURNED", ((EirEntity.DatasetBean) detail.getSerializableExtra("DETAIL")).getStatus());
         assertEquals("mHistory", detail.getStringExtra("mStatue"));
+        Activity shown = open(detail);
+        settle();
+        assertEquals("DG2401003", text(decor(shown), R.id.tvBookingNo));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

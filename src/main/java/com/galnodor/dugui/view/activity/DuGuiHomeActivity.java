@@ -3,6 +3,7 @@ package com.galnodor.dugui.view.activity;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -220,6 +221,20 @@ public class DuGuiHomeActivity extends BaseActivity implements IDuGuiHomeView {
         // Fades the shadow from 0 to 0.4 over 50 ms. The dismiss listener reverses this.
         ObjectAnimator showAlpha = ObjectAnimator.ofFloat(viewTranBg, "alpha", 0, 0.4f).setDuration(50);
         showAlpha.start();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        item = menu.add("排序").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == this.item) {
+            showPopuwWindow(popupWindow, toolbar);
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void fillPw2() {

@@ -23,12 +23,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brareren.eshipping.MainActivity;
 import com.brareren.eshipping.R;
+import com.brareren.eshipping.entity.HomeModuleDataEntity;
 import com.brareren.eshipping.model.AppUserModel;
 import com.brareren.eshipping.view.activity.CoAccountActivity;
 import com.brareren.eshipping.view.activity.CoAccountBindActivity;
 import com.brareren.eshipping.view.activity.ScanLoginConfirmActivity;
 import com.brareren.eshipping.view.activity.SettingAppActivity;
 import com.brareren.eshipping.view.activity.UpdateAppActivity;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.galnodor.eirless.view.activity.TermsActivity;
 import com.galnodor.eirless.view.activity.scanorder.ToolbarCaptureActivity;
 import com.google.zxing.client.android.Intents;
@@ -37,6 +39,7 @@ import com.solvedor.config.ServerConfig;
 import com.solvedor.config.UserSpf;
 import com.solvedor.http.RetrofitUtil;
 import com.solvedor.util.ApplicationUtil;
+import com.solvedor.util.CacheUtil;
 import com.solvedor.util.FileProviderUtil;
 
 import java.io.File;
@@ -100,6 +103,19 @@ public class MyTabTest {
         assertEquals("进入会员中心", my.btnEnter.getText().toString());
         assertEquals(R.mipmap.ic_medal_v1, shadowOf(my.tvName.getCompoundDrawables()[2]).getCreatedFromResId());
         assertEquals(View.VISIBLE, my.llInvite.getVisibility());
+    }
+
+    @Test
+    public void afterSigningOutAndInAgainTheHomeShortcutsAreCached() {
+        openMyTab();
+        click(next(main, SettingAppActivity.class, R.id.llLogout), R.id.llLogOut);
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        settle();
+        signIn();
+        openMyTab();
+        String key = "getHomeModuleDataEntity" + UserSpf.getEsUserEntity().getId();
+        idleUntil(() -> CacheUtil.get(key, new TypeReference<HomeModuleDataEntity>() {
+        }) != null);
     }
 
     @Test
