@@ -1,6 +1,8 @@
 package com.solvedor.base;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +57,15 @@ public abstract class BaseRcvAdapter<T, VH extends RecyclerView.ViewHolder> exte
         view.setOnLongClickListener(v -> onItemLongClickListener != null
                 && holder.getAdapterPosition() != RecyclerView.NO_POSITION
                 && onItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition()));
+    }
+
+    /** A holder of a new view of the layout, whose clicks go to the listeners. */
+    protected RecyclerView.ViewHolder clickableHolder(ViewGroup parent, int layout) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+        };
+        initClick(view, holder);
+        return holder;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -414,6 +414,14 @@ public class DriverJobsTest {
         click(report.findViewById(R.id.btnSave));
         String missing = dialog().getContentView().getText().toString();
         assertTrue(missing.contains("【业务单号】不能为空;") && !missing.contains("船公司"));
+        ((android.widget.EditText) report.findViewById(R.id.etBookingNo)).setText("SO2026099");
+        ((android.widget.EditText) report.findViewById(R.id.etContaNo)).setText("CSQU3054383");
+        click(report.findViewById(R.id.rb40));
+        shoot(report, R.id.ivGm, photo("door"));
+        click(report.findViewById(R.id.btnSave));
+        confirm();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("40", Backend.state().recorded("eir-report").get(0).get("reportContaType"));
     }
 
     @Test

@@ -323,6 +323,8 @@ public class EirlessShellTest {
         assertEquals(Activity.RESULT_OK, shadowOf(eir).getResultCode());
         assertEquals("1", member("1102").get("bindEir"));
         assertEquals("C001", member("1102").get("opCompanySeq"));
+        // the dispatcher home shows the company the server set on binding
+        assertEquals("企业名称：星河港运物流股份公司", text(home(1), R.id.tvCompanyName));
     }
 
     @Test

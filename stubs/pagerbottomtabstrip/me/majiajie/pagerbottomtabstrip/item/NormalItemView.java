@@ -3,14 +3,20 @@ package me.majiajie.pagerbottomtabstrip.item;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import me.majiajie.pagerbottomtabstrip.R;
 
-/** Stand-in for the PagerBottomTabStrip library: icon over title, with a badge at the top right. */
+/**
+ * Stand-in for the PagerBottomTabStrip library: icon over title, with a badge at the top right. A
+ * light checked title (white) stands on the theme's primary colour, so that it reads on a light bar.
+ */
 public class NormalItemView extends BaseTabItem {
     private final ImageView icon;
     private final TextView title;
@@ -30,6 +36,7 @@ public class NormalItemView extends BaseTabItem {
         title = new TextView(context);
         title.setId(R.id.title);
         title.setGravity(Gravity.CENTER);
+        title.setPadding((int) (6 * d), 0, (int) (6 * d), 0);
         box.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         badge = new TextView(context);
@@ -71,6 +78,16 @@ public class NormalItemView extends BaseTabItem {
         int res = checked ? checkedDrawable : defaultDrawable;
         if (res != 0) icon.setImageResource(res);
         title.setTextColor(checked ? checkedColor : defaultColor);
+        title.setBackground(checked && ColorUtils.calculateLuminance(checkedColor) > 0.5 ? ground() : null);
+    }
+
+    private GradientDrawable ground() {
+        TypedValue primary = new TypedValue();
+        getContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+        GradientDrawable ground = new GradientDrawable();
+        ground.setColor(primary.data);
+        ground.setCornerRadius(8 * getResources().getDisplayMetrics().density);
+        return ground;
     }
 
     @Override

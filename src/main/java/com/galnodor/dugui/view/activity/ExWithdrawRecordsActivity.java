@@ -16,7 +16,6 @@ import com.galnodor.dugui.R;
 import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.eirless.widget.MyProgressLayout;
 import com.galnodor.eirpay.entity.ExWithdrawListEntity;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solvedor.base.BaseActivity;
 import com.solvedor.base.BaseRcvAdapter;
@@ -57,18 +56,9 @@ public class ExWithdrawRecordsActivity extends BaseActivity {
         });
         rcv.setLayoutManager(new LinearLayoutManager(this));
         rcv.setAdapter(adapter);
-        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNo = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNo++;
-                loadData();
-            }
+        PageUtil.onPull(refresh, () -> pageNo, page -> {
+            pageNo = page;
+            loadData();
         });
         progressLayout.showLoading();
         loadData();
@@ -79,24 +69,8 @@ public class ExWithdrawRecordsActivity extends BaseActivity {
     }
 
     public void getExWithDrawListList2View(ExWithdrawListEntity entity) {
-        if ("0".equals(entity.getCode())) {
-            progressLayout.hide();
-            if (pageNo == 1) adapter.clear();
-            adapter.addAll(entity.getDataset());
-            if (adapter.getItemCount() == 0) {
-                progressLayout.showHint("暂无提现记录", v -> {
-                    progressLayout.showLoading();
-                    loadData();
-                });
-            }
-            PageUtil.handlePage(pageNo, adapter.getItemCount(), entity.getTotalCount(), refresh, tvtip);
-        } else {
-            PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
-            progressLayout.showHint(entity.getMessage(), v -> {
-                progressLayout.showLoading();
-                loadData();
-            });
-        }
+        PageUtil.showPage(entity, entity.getDataset(), entity.getTotalCount(), pageNo, adapter, "暂无提现记录",
+                progressLayout, refresh, tvtip, this::loadData);
     }
 
     static class WithdrawAdapter extends BaseRcvAdapter<ExWithdrawListEntity.DatasetBean, WithdrawAdapter.ViewHolder> {

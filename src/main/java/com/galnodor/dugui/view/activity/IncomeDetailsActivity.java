@@ -16,7 +16,6 @@ import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.eirless.widget.MyProgressLayout;
 import com.galnodor.eirpay.entity.ExIncomeSummaryEntity;
 import com.galnodor.eirpay.entity.ExIncomeSummaryListEntity;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solvedor.base.BaseActivity;
 import com.solvedor.base.BaseRcvAdapter;
@@ -62,18 +61,10 @@ public class IncomeDetailsActivity extends BaseActivity {
         adapter = new IncomeAdapter();
         rcv.setLayoutManager(new LinearLayoutManager(this));
         rcv.setAdapter(adapter);
-        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNo = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNo++;
-                DriverModel.getInstance().getExIncomeSummaryList(IncomeDetailsActivity.this, pageSize, pageNo);
-            }
+        PageUtil.onPull(refresh, () -> pageNo, page -> {
+            pageNo = page;
+            if (page == 1) loadData();
+            else DriverModel.getInstance().getExIncomeSummaryList(this, pageSize, pageNo);
         });
         progressLayout.showLoading();
         loadData();
@@ -96,24 +87,8 @@ public class IncomeDetailsActivity extends BaseActivity {
     }
 
     public void getExIncomeSummaryList2View(ExIncomeSummaryListEntity entity) {
-        if ("0".equals(entity.getCode())) {
-            progressLayout.hide();
-            if (pageNo == 1) adapter.clear();
-            adapter.addAll(entity.getDataset());
-            if (adapter.getItemCount() == 0) {
-                progressLayout.showHint("暂无收益记录", v -> {
-                    progressLayout.showLoading();
-                    loadData();
-                });
-            }
-            PageUtil.handlePage(pageNo, adapter.getItemCount(), entity.getTotalCount(), refresh, tvtip);
-        } else {
-            PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
-            progressLayout.showHint(entity.getMessage(), v -> {
-                progressLayout.showLoading();
-                loadData();
-            });
-        }
+        PageUtil.showPage(entity, entity.getDataset(), entity.getTotalCount(), pageNo, adapter, "暂无收益记录",
+                progressLayout, refresh, tvtip, this::loadData);
     }
 
     static class IncomeAdapter extends BaseRcvAdapter<ExIncomeSummaryListEntity.DatasetBean, IncomeAdapter.ViewHolder> {

@@ -19,7 +19,6 @@ import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.dugui.view.activity.DuguiInfoActivity;
 import com.galnodor.dugui.view.intfc.IDuGuiListView;
 import com.galnodor.eirless.widget.MyProgressLayout;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solvedor.base.BaseFragment;
 import com.solvedor.base.BaseRcvAdapter;
@@ -28,7 +27,6 @@ import com.solvedor.util.PageUtil;
 import com.solvedor.util.StringUtil;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 
 /**
  * The dugui orders of one region (argument transType), paged, in the chosen sort order. A row
@@ -63,18 +61,9 @@ public class DuGuiListFragment extends BaseFragment implements IDuGuiListView {
             intent.putExtra("DatasetBean", adapter.getItem(position));
             startActivity(intent);
         });
-        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNo = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNo++;
-                loadData();
-            }
+        PageUtil.onPull(refresh, () -> pageNo, page -> {
+            pageNo = page;
+            loadData();
         });
         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
         rcv.setAdapter(adapter);
@@ -96,25 +85,8 @@ public class DuGuiListFragment extends BaseFragment implements IDuGuiListView {
     @Override
     public void queryPrintBills2View(PrintBillsEntity entity) {
         if (progressLayout == null) return;
-        if ("0".equals(entity.getCode())) {
-            progressLayout.hide();
-            ArrayList<PrintBillsEntity.DatasetBean> dataset = entity.getDataset();
-            if (pageNo == 1) adapter.clear();
-            adapter.addAll(dataset);
-            if (adapter.getItemCount() == 0) {
-                progressLayout.showHint("暂无数据！", v -> {
-                    progressLayout.showLoading();
-                    loadData();
-                });
-            }
-            PageUtil.handlePage(pageNo, adapter.getItemCount(), entity.getTotalCount(), refresh, tvtip);
-        } else {
-            PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
-            progressLayout.showHint(entity.getMessage(), v -> {
-                progressLayout.showLoading();
-                loadData();
-            });
-        }
+        PageUtil.showPage(entity, entity.getDataset(), entity.getTotalCount(), pageNo, adapter, "暂无数据！",
+                progressLayout, refresh, tvtip, this::loadData);
     }
 
     /** One order: the route, its deadline, the container and the driver's amount. */

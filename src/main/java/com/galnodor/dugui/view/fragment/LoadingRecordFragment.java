@@ -15,7 +15,6 @@ import com.galnodor.dugui.entity.TranzOperationListEntity;
 import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.dugui.view.dialog.CancelAppointmentAtDialog;
 import com.galnodor.eirless.widget.MyProgressLayout;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solvedor.base.BaseBean;
 import com.solvedor.base.BaseFragment;
@@ -49,18 +48,9 @@ public class LoadingRecordFragment extends BaseFragment {
     protected void init() {
         operationStatus = getArguments() == null ? 1 : getArguments().getInt("operationStatus", 1);
         adapter = new LoadingRecordFrgmAdapter(mActivity, this, operationStatus);
-        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNo = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNo++;
-                loadData();
-            }
+        PageUtil.onPull(refresh, () -> pageNo, page -> {
+            pageNo = page;
+            loadData();
         });
         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
         rcv.setAdapter(adapter);
@@ -73,24 +63,8 @@ public class LoadingRecordFragment extends BaseFragment {
     }
 
     public void getContainerTranzOperationList2View(TranzOperationListEntity entity) {
-        if ("0".equals(entity.getCode())) {
-            progressLayout.hide();
-            if (pageNo == 1) adapter.clear();
-            adapter.addAll(entity.getDataset());
-            if (adapter.getItemCount() == 0) {
-                progressLayout.showHint("暂无数据！", v -> {
-                    progressLayout.showLoading();
-                    loadData();
-                });
-            }
-            PageUtil.handlePage(pageNo, adapter.getItemCount(), entity.getTotalCount(), refresh, tvtip);
-        } else {
-            PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
-            progressLayout.showHint(entity.getMessage(), v -> {
-                progressLayout.showLoading();
-                loadData();
-            });
-        }
+        PageUtil.showPage(entity, entity.getDataset(), entity.getTotalCount(), pageNo, adapter, "暂无数据！",
+                progressLayout, refresh, tvtip, this::loadData);
     }
 
     /**

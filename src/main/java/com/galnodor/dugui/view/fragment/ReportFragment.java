@@ -13,7 +13,6 @@ import com.galnodor.dugui.entity.ContainerTranzFeedbackList;
 import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.dugui.rxevent.EditContainerTranzReportStatusEvent;
 import com.galnodor.eirless.widget.MyProgressLayout;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solvedor.base.BaseFragment;
 import com.solvedor.util.PageUtil;
@@ -49,18 +48,9 @@ public class ReportFragment extends BaseFragment {
     protected void init() {
         reportStatus = getArguments() == null ? 0 : getArguments().getInt("reportStatus", 0);
         adapter = new ReportFrgmAdapter(mActivity, reportStatus);
-        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
-            @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                pageNo = 1;
-                loadData();
-            }
-
-            @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNo++;
-                loadData();
-            }
+        PageUtil.onPull(refresh, () -> pageNo, page -> {
+            pageNo = page;
+            loadData();
         });
         rcv.setLayoutManager(new LinearLayoutManager(mActivity));
         rcv.setAdapter(adapter);
@@ -89,23 +79,7 @@ public class ReportFragment extends BaseFragment {
     }
 
     public void getContainerTranzFeedbackList2View(ContainerTranzFeedbackList entity) {
-        if ("0".equals(entity.getCode())) {
-            progressLayout.hide();
-            if (pageNo == 1) adapter.clear();
-            adapter.addAll(entity.getDataset());
-            if (adapter.getItemCount() == 0) {
-                progressLayout.showHint("暂无数据！", v -> {
-                    progressLayout.showLoading();
-                    loadData();
-                });
-            }
-            PageUtil.handlePage(pageNo, adapter.getItemCount(), entity.getTotalCount(), refresh, tvtip);
-        } else {
-            PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
-            progressLayout.showHint(entity.getMessage(), v -> {
-                progressLayout.showLoading();
-                loadData();
-            });
-        }
+        PageUtil.showPage(entity, entity.getDataset(), entity.getTotalCount(), pageNo, adapter, "暂无数据！",
+                progressLayout, refresh, tvtip, this::loadData);
     }
 }

@@ -1,63 +1,16 @@
 package com.galnodor.eirless.adapter.rcv;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solvedor.base.BaseActivity;
-import com.solvedor.base.BaseRcvAdapter;
-import com.galnodor.eirless.R;
 import com.galnodor.eirless.entity.PartnerListEntity;
 import com.galnodor.eirless.view.activity.ManagerSelectPartnerActivity;
 
 /**
  * 企业s to dispatch to: a checked one joins the screen's selection.
  */
-public class PartnerListAtAdapter extends BaseRcvAdapter<PartnerListEntity.DatasetBean, PartnerListAtAdapter.ViewHolder> {
-
-    private final BaseActivity mActivity;
+public class PartnerListAtAdapter extends CheckListAtAdapter<PartnerListEntity.DatasetBean> {
 
     public PartnerListAtAdapter(BaseActivity activity, int whoEnter) {
-        mActivity = activity;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_at_partner_list, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        PartnerListEntity.DatasetBean bean = getItem(position);
-        holder.tvName.setText(bean.getPartnerName());
-        holder.tvInfo.setText(bean.getPartnerUcode());
-        holder.cbDefaultPlate.setOnCheckedChangeListener(null);
-        holder.cbDefaultPlate.setChecked(bean.isCheck());
-        holder.cbDefaultPlate.setOnCheckedChangeListener((b, checked) -> {
-            bean.setCheck(checked);
-            if (mActivity instanceof ManagerSelectPartnerActivity) {
-                ManagerSelectPartnerActivity activity = (ManagerSelectPartnerActivity) mActivity;
-                if (checked) activity.tes.add(bean);
-                else activity.tes.remove(bean);
-                activity.setNum(activity.tes.size() + "");
-            }
-        });
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        AppCompatCheckBox cbDefaultPlate;
-        TextView tvName, tvInfo;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            cbDefaultPlate = itemView.findViewById(R.id.cbDefaultPlate);
-            tvName = itemView.findViewById(R.id.tvName);
-            tvInfo = itemView.findViewById(R.id.tvInfo);
-            initClick(itemView, this);
-        }
+        super(((ManagerSelectPartnerActivity) activity).tes, ((ManagerSelectPartnerActivity) activity)::setNum,
+                PartnerListEntity.DatasetBean::getPartnerName, PartnerListEntity.DatasetBean::getPartnerUcode);
     }
 }

@@ -1,22 +1,31 @@
 package com.galnodor.eirless.view.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.solvedor.base.BaseActivity;
 import com.solvedor.config.PathConfig;
 import com.solvedor.util.BitmapHelper;
+import com.solvedor.util.DateUtil;
 import com.solvedor.util.FileProviderUtil;
 import com.solvedor.util.Toasts;
 import com.galnodor.eirless.R;
 import com.galnodor.eirless.common.NameUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * Takes one photo with the phone's camera for the purpose named by extra INTENT (WhoEnterEnum):
  * the hint says what to shoot; the photo, scaled to 1080 x 1440, goes back as extra "imgPath".
+ * With "isAddTimeMark" the shot time is written onto the picture.
  */
 public class CameraActivity extends BaseActivity {
 
@@ -66,7 +75,23 @@ public class CameraActivity extends BaseActivity {
             Toasts.showErrorShort(this, "获取图片失败！");
             return;
         }
+        if (getIntent().getBooleanExtra("isAddTimeMark", false)) addTimeMark(path);
         setResult(RESULT_OK, new Intent().putExtra("imgPath", path));
         finish();
+    }
+
+    private void addTimeMark(String path) {
+        Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) return;
+        Bitmap marked = source.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.YELLOW);
+        paint.setTextSize(marked.getWidth() / 20f);
+        new Canvas(marked).drawText(DateUtil.getCurrent(), paint.getTextSize() / 2, marked.getHeight() - paint.getTextSize() / 2, paint);
+        try (OutputStream out = new FileOutputStream(path)) {
+            marked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -5,17 +5,21 @@ import android.widget.EditText;
 
 import com.solvedor.base.BaseActivity;
 import com.solvedor.base.BaseBean;
+import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
 import com.solvedor.util.Toasts;
 import com.galnodor.eirless.R;
 import com.galnodor.eirless.model.MyModel;
+import com.galnodor.eirless.model.UserModel;
+import com.galnodor.eirless.view.intfc.ILoginView;
 import com.galnodor.eirless.view.intfc.IOpAtuhView;
 
 /**
  * Opens the EIR e-certificate for a dispatcher: the EIR account and password are bound to this
- * user and device; success closes with RESULT_OK.
+ * user and device. The member, whose company the server sets on binding, is then read back;
+ * success closes with RESULT_OK.
  */
-public class OpAtuhActivity extends BaseActivity implements IOpAtuhView {
+public class OpAtuhActivity extends BaseActivity implements IOpAtuhView, ILoginView {
 
     private EditText etEirUser, etEirPwd;
 
@@ -50,6 +54,14 @@ public class OpAtuhActivity extends BaseActivity implements IOpAtuhView {
         UserSpf.getMemberInfoBean().setBindEir("1");
         UserSpf.getMemberInfoBean().setEirUser(etEirUser.getText().toString().trim());
         UserSpf.setUserEntity(UserSpf.getUserEntity());
+        UserEntity.DatasetBean.MemberInfoBean member = UserSpf.getMemberInfoBean();
+        UserModel.getInstance().getCurrUserInfo(this, false, "", member.getId(), UserSpf.getUserEntity().getToken(),
+                member.getLoginName(), UserSpf.getUserEntity().getPassword(), UserSpf.getClientid());
+    }
+
+    /** The member read back (stored when the server answers it). */
+    @Override
+    public void login2View(UserEntity userEntity) {
         Toasts.showSuccessShort(this, "EIR电子凭证已开通");
         setResult(RESULT_OK);
         finish();

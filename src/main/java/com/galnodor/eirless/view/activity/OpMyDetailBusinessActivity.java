@@ -385,7 +385,7 @@ public class OpMyDetailBusinessActivity extends BaseActivity implements IOpMyDet
             MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_pre_pick, true)
                 .positiveText("确定")
-                .negativeText(android.R.string.cancel)
+                .negativeText(R.string.cancel)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -360,7 +360,7 @@ public class OpMyDetailBusinessForMtcActivity extends BaseActivity implements IO
             MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .customView(R.layout.dialog_pre_pick, true)
                     .positiveText("确定")
-                    .negativeText(android.R.string.cancel)
+                    .negativeText(R.string.cancel)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -16,6 +16,7 @@ import com.galnodor.eirless.R;
 import com.galnodor.eirless.entity.TimeAdapter2Entity;
 
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * A drop-down list of the policy time filters; the one named target is highlighted. Closing it
@@ -23,16 +24,21 @@ import java.util.List;
  */
 public class Time2Pw {
 
-    public TimePwAdapter timePwAdapter;
+    public TextAdapter<TimeAdapter2Entity.TimeBean> timePwAdapter;
 
     public PopupWindow getPopupWindow(Activity activity, View viewTranBg, List<TimeAdapter2Entity.TimeBean> items, BaseRcvAdapter.OnItemClickListener listener) {
+        timePwAdapter = new TextAdapter<>(TimeAdapter2Entity.TimeBean::getText);
+        return popupWindow(activity, viewTranBg, timePwAdapter, items, listener);
+    }
+
+    /** The drop-down of the items in the adapter; a tap goes to the listener. */
+    static <T> PopupWindow popupWindow(Activity activity, View viewTranBg, TextAdapter<T> adapter, List<T> items, BaseRcvAdapter.OnItemClickListener listener) {
         View view = LayoutInflater.from(activity).inflate(R.layout.pw_select_list, null);
         RecyclerView list = view.findViewById(R.id.rcv);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        timePwAdapter = new TimePwAdapter();
-        timePwAdapter.setItems(items);
-        timePwAdapter.setOnItemClickListener(listener);
-        list.setAdapter(timePwAdapter);
+        adapter.setItems(items);
+        adapter.setOnItemClickListener(listener);
+        list.setAdapter(adapter);
         PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setOnDismissListener(() -> {
             ObjectAnimator.ofFloat(viewTranBg, "alpha", 0.4f, 0f).setDuration(50).start();
@@ -41,22 +47,24 @@ public class Time2Pw {
         return pw;
     }
 
-    public static class TimePwAdapter extends BaseRcvAdapter<TimeAdapter2Entity.TimeBean, RecyclerView.ViewHolder> {
+    /** One line of text an item; the line equal to target is highlighted. */
+    public static class TextAdapter<T> extends BaseRcvAdapter<T, RecyclerView.ViewHolder> {
         public String target;
+        private final Function<T, String> text;
+
+        TextAdapter(Function<T, String> text) {
+            this.text = text;
+        }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_text, parent, false);
-            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(v) {
-            };
-            initClick(v, holder);
-            return holder;
+            return clickableHolder(parent, R.layout.item_select_text);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TextView tv = holder.itemView.findViewById(R.id.tvText);
-            String text = getItem(position).getText();
+            String text = this.text.apply(getItem(position));
             tv.setText(text);
             tv.setSelected(text != null && text.equals(target));
             tv.setTextColor(tv.getResources().getColor(tv.isSelected() ? R.color.colorPrimary1 : R.color.colorText66));
