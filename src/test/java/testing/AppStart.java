@@ -2,18 +2,29 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +32,22 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.solvedor.config.ServerConfig;
+import com.solvedor.config.UserSpf;
 import com.solvedor.http.RetrofitUtil;
 
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +57,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import backend.PushApi;
 
 /**
  * The device's part of starting the app: screen and touch. Starts the backend stand-in, launches the
- * manifest's launcher activity (MyApp runs first), follows the activities it starts, and prints the
- * screen: top activity, visible texts, dialog, last toast, with target/screen-N.png.
+ * manifest's launcher activity (MyApp runs first), follows the activities it starts (a finished one's
+ * result goes back to the one below), and prints the screen: top activity, visible texts, dialog, last
+ * toast and notification, a request waiting for another app, with target/screen-N.png.
  * With -Dstart.script=FILE it then carries out FILE's commands, one a line, each followed by that print:
- * tap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS) | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait
+ * tap ID_OR_TEXT (TEXT#N: the N-th) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
+ * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clock moves on too)
+ * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
+ * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
+ * A showing dialog takes the commands; a list scrolls down to the view a command names.
  * Run it with: mvn -q test -Dtest=AppStart [-Dstart.script=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,19 +84,33 @@ import backend.Backend;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStart {
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** How each open activity was started: a request code of 0 or more awaits its result. */
+    private final Map<Activity, IntentForResult> started = new HashMap<>();
+    /** A request to another app (camera, gallery, file chooser) waiting for its answer. */
+    private IntentForResult outside;
     private int screen;
 
     @Test
     public void start() throws Exception {
         Backend.start(ServerConfig.APP_SERVER_URL);
         TestSupport.runLocationService();
-        Application app = RuntimeEnvironment.getApplication();
         // the user allows what the app asks for
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the phone has a camera, and a camera app that takes pictures for others
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("application: " + app.getClass().getName());
-        open(launch);
+        open(launch, new IntentForResult(launch, -1));
         settle();
         show("start");
         String script = System.getProperty("start.script");
@@ -84,11 +124,12 @@ public class AppStart {
         }
     }
 
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, IntentForResult request) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("open: " + cls.getName());
         if (!stack.isEmpty()) top().pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        started.put(top().get(), request);
     }
 
     private ActivityController<? extends Activity> top() {
@@ -102,15 +143,21 @@ public class AppStart {
         while (quiet < 4 && System.currentTimeMillis() < end) {
             // the device's clock moves on with the wait below
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            IntentForResult next = stack.isEmpty() ? null : shadowOf(top().get()).getNextStartedActivityForResult();
+            if (next != null) {
+                follow(next);
                 quiet = 0;
                 continue;
             }
             while (!stack.isEmpty() && top().get().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) top().restart().resume();
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                IntentForResult request = started.remove(done);
+                if (stack.isEmpty()) break;
+                top().restart();
+                if (request.requestCode >= 0) {
+                    shadowOf(top().get()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                top().resume();
             }
             boolean busy = RetrofitUtil.getClient() != null && RetrofitUtil.getClient().dispatcher().runningCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
@@ -118,14 +165,54 @@ public class AppStart {
         }
     }
 
+    /** Opens the app's activity the intent names or resolves to; another app's request for a result waits for its answer. */
+    private void follow(IntentForResult next) throws Exception {
+        Intent intent = new Intent(next.intent);
+        ResolveInfo to = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (to != null) intent.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            open(intent, next);
+            return;
+        }
+        System.out.println("outside: " + next.intent);
+        if (next.requestCode >= 0) {
+            outside = next;
+            top().pause().stop();
+        }
+    }
+
+    /** The other app answers the waiting request; the screen that asked comes back with the result. */
+    private void answer(int code, Intent data) {
+        IntentForResult request = outside;
+        outside = null;
+        top().restart();
+        shadowOf(top().get()).receiveResult(request.intent, code, data);
+        top().resume();
+    }
+
+    /** The request waiting for another app (a chooser's: the one it offers), or null. */
+    private Intent pending() {
+        Intent i = outside == null ? null : outside.intent;
+        return i != null && Intent.ACTION_CHOOSER.equals(i.getAction()) ? i.getParcelableExtra(Intent.EXTRA_INTENT) : i;
+    }
+
+    private Intent request(String action) {
+        Intent i = pending();
+        if (i == null || !action.equals(i.getAction())) throw new IllegalStateException("no " + action + " request waits");
+        return i;
+    }
+
     private void run(String line) throws Exception {
         String[] parts = line.split("\\s+", 3);
+        String rest = line.substring(parts[0].length()).trim();
         switch (parts[0]) {
-            case "tap": {
-                View v = find(line.substring(4).trim());
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (v == null) throw new IllegalArgumentException("nothing to tap: " + line);
-                v.performClick();
+            case "tap":
+            case "longtap": {
+                boolean hold = parts[0].equals("longtap");
+                View v = find(rest);
+                while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+                if (hold) v.performLongClick();
+                else v.performClick();
                 break;
             }
             case "type":
@@ -136,25 +223,98 @@ public class AppStart {
                 break;
             case "back": {
                 Dialog d = dialog();
-                if (d != null) d.onBackPressed();
+                if (outside != null) answer(Activity.RESULT_CANCELED, null);
+                else if (d != null) d.onBackPressed();
                 else top().get().onBackPressed();
                 break;
             }
-            case "wait":
-                Thread.sleep(1500);
+            case "wait": {
+                // the device's clock moves on with the time waited
+                long ms = rest.isEmpty() ? 1500 : Math.round(Double.parseDouble(rest) * 1000);
+                for (long t = 0; t < ms; t += 100) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
                 break;
+            }
+            case "shoot": {
+                // the camera writes the picture where the app asked
+                Uri out = request(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
+                    Files.copy(new File(rest).toPath(), o);
+                }
+                answer(Activity.RESULT_OK, null);
+                break;
+            }
+            case "pick": {
+                request(Intent.ACTION_GET_CONTENT);
+                String[] files = rest.split(",");
+                ClipData clip = null;
+                for (String f : files) {
+                    Uri uri = Uri.fromFile(new File(f.trim()).getAbsoluteFile());
+                    if (clip == null) clip = ClipData.newRawUri("files", uri);
+                    else clip.addItem(new ClipData.Item(uri));
+                }
+                // one file comes back as the data, several as clip data
+                Intent data = new Intent();
+                if (files.length == 1) data.setData(clip.getItemAt(0).getUri());
+                else data.setClipData(clip);
+                answer(Activity.RESULT_OK, data);
+                break;
+            }
+            case "scan": {
+                Activity scanner = top().get();
+                if (!(scanner instanceof CaptureActivity)) throw new IllegalStateException("no scanner shows");
+                if (rest.equals("CANCEL")) scanner.setResult(Activity.RESULT_CANCELED);
+                else scanner.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, rest)
+                        .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+                scanner.finish();
+                break;
+            }
+            case "link":
+                app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "open":
+                app.startActivity(new Intent().setClassName(app, rest).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "push": {
+                String member = Backend.state().tokens.get(UserSpf.getBearerAuthorization());
+                if (member == null) throw new IllegalStateException("nobody is signed in");
+                PushApi.push(Backend.state(), member, "SYSTEM", rest, rest);
+                break;
+            }
+            case "tapnotification": {
+                StatusBarNotification n = notification();
+                if (n == null) throw new IllegalStateException("no notification");
+                n.getNotification().contentIntent.send();
+                if ((n.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(n.getTag(), n.getId());
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown command: " + line);
         }
     }
 
-    /** The latest dialog while it shows over the top activity (another activity's dialog is hidden or gone with it). */
+    /** The latest dialog showing over the top activity (another activity's, a finished one's too, is hidden or gone with it). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity && c != top().get() ? null : d;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (!(c instanceof Activity) || c == top().get())) return d;
+        }
+        return null;
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The latest notification in the status bar, or null. */
+    private StatusBarNotification notification() {
+        StatusBarNotification[] shown = notifications().getActiveNotifications();
+        return shown.length == 0 ? null : shown[shown.length - 1];
     }
 
     /** The code of the last SMS the stand-in sent, as the user reads it on the phone. */
@@ -163,32 +323,37 @@ public class AppStart {
         return sms.isEmpty() ? "" : String.valueOf(sms.get(sms.size() - 1).get("code"));
     }
 
-    /** A view by id name, else by its visible text; the dialog first, then the activity. */
-    private View find(String what) {
-        List<View> roots = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null) roots.add(d.getWindow().getDecorView());
-        roots.add(top().get().getWindow().getDecorView());
-        int id = top().get().getResources().getIdentifier(what, "id", top().get().getPackageName());
-        for (View root : roots) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v != null && v.isShown()) return v;
-            v = byText(root, what);
-            if (v != null) return v;
+    /**
+     * A view by id name, else by its visible text (TEXT#N: the N-th), in the showing dialog, else in the
+     * top activity; a list scrolls down until the view shows.
+     */
+    private View find(String what) throws Exception {
+        String[] nth = what.split("#(?=\\d+$)");
+        int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 1;
+        for (int scrolls = 0; ; scrolls++) {
+            Dialog d = dialog();
+            View root = (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
+            int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
+            List<View> found = collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>());
+            if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()), new ArrayList<>());
+            if (found.size() >= n) return found.get(n - 1);
+            List<View> lists = collect(root, v -> v.canScrollVertically(1), new ArrayList<>());
+            if (lists.isEmpty() || scrolls == 50) throw new IllegalArgumentException("no view " + what);
+            lists.get(0).scrollBy(0, lists.get(0).getHeight() / 2);
+            settle();
         }
-        throw new IllegalArgumentException("no view " + what);
     }
 
-    private static View byText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+    /** The views on the screen that match (in a list, the rows it shows). */
+    private static List<View> collect(View v, Predicate<View> match, List<View> found) {
+        if (!v.isShown()) return found;
+        if (match.test(v)) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) v).getChildAt(i)) ? byText(((ViewGroup) v).getChildAt(i), text) : null;
-                if (found != null) return found;
+                if (onScreen(((ViewGroup) v).getChildAt(i))) collect(((ViewGroup) v).getChildAt(i), match, found);
             }
         }
-        return null;
+        return found;
     }
 
     /** The view itself when it is an EditText, else its first EditText inside. */
@@ -230,6 +395,10 @@ public class AppStart {
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("last toast: " + toast);
+        StatusBarNotification n = notification();
+        if (n != null) System.out.println("notification: " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                + ": " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        if (outside != null) System.out.println("waiting for another app: " + pending().getAction());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
