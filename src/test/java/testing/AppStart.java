@@ -81,7 +81,7 @@ import backend.PushApi;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi")
 public class AppStart {
 
     private final Application app = RuntimeEnvironment.getApplication();
