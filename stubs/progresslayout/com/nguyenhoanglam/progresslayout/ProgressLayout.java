@@ -2,6 +2,7 @@ package com.nguyenhoanglam.progresslayout;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
@@ -61,7 +62,7 @@ public class ProgressLayout extends FrameLayout {
         progress.setVisibility(loading ? VISIBLE : GONE);
         image.setImageDrawable(drawable);
         image.setVisibility(drawable != null ? VISIBLE : GONE);
-        text.setText(message);
+        text.setText(message == null ? null : Html.fromHtml(message)); // the app sends its empty texts as HTML
         button.setText(buttonText);
         button.setOnClickListener(l);
         button.setVisibility(buttonText != null ? VISIBLE : GONE);

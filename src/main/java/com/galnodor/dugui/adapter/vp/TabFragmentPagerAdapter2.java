@@ -23,6 +23,12 @@ public class TabFragmentPagerAdapter2 extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** A screen that sets a new adapter with new fragments gets those, not the earlier ones of the same position. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
