@@ -71,8 +71,9 @@ import backend.PushApi;
  * manifest's launcher activity (MyApp runs first), follows the activities it starts (a finished one's
  * result goes back to the one below), and prints the screen: top activity, visible texts, dialog, last
  * toast and notification, a request waiting for another app, with target/screen-N.png.
- * With -Dstart.script=FILE it then carries out FILE's commands, one a line, each followed by that print:
- * tap ID_OR_TEXT (TEXT#N: the N-th) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
+ * With -Dstart.script=FILE it then carries out FILE's commands, one a line, each followed by that print
+ * once what is due within the next second has run (a page sliding):
+ * tap ID_OR_TEXT (a text or content description; TEXT#N: the N-th) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
  * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clock moves on too)
  * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
  * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
@@ -136,13 +137,18 @@ public class AppStart {
         return stack.get(stack.size() - 1);
     }
 
-    /** Runs the main looper and waits for network work, following started and finished activities. */
+    /**
+     * Runs the main looper and waits for network work, following started and finished activities; what the
+     * looper has due within the next second of the device (a page sliding, a delayed message) runs too.
+     */
     private void settle() throws Exception {
         int quiet = 0;
-        long end = System.currentTimeMillis() + 15_000;
-        while (quiet < 4 && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 15_000, soon = SystemClock.uptimeMillis() + 1000;
+        while ((quiet < 4 || due(soon)) && System.currentTimeMillis() < end) {
             // the device's clock moves on with the wait below
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            // a frame is drawn: a sliding page or a flung list moves on
+            if (!stack.isEmpty()) frame();
             IntentForResult next = stack.isEmpty() ? null : shadowOf(top().get()).getNextStartedActivityForResult();
             if (next != null) {
                 follow(next);
@@ -163,6 +169,12 @@ public class AppStart {
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(60);
         }
+    }
+
+    /** Whether the main looper has a message or an animation frame due by the device time. */
+    private static boolean due(long time) {
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next > 0 && next <= time;
     }
 
     /** Opens the app's activity the intent names or resolves to; another app's request for a result waits for its answer. */
@@ -324,7 +336,7 @@ public class AppStart {
     }
 
     /**
-     * A view by id name, else by its visible text (TEXT#N: the N-th), in the showing dialog, else in the
+     * A view by id name, else by its visible text or content description (TEXT#N: the N-th), in the showing dialog, else in the
      * top activity; a list scrolls down until the view shows.
      */
     private View find(String what) throws Exception {
@@ -335,7 +347,8 @@ public class AppStart {
             View root = (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
             int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
             List<View> found = collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>());
-            if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()), new ArrayList<>());
+            if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim())
+                    || nth[0].equals(String.valueOf(v.getContentDescription())), new ArrayList<>());
             if (found.size() >= n) return found.get(n - 1);
             List<View> lists = collect(root, v -> v.canScrollVertically(1), new ArrayList<>());
             if (lists.isEmpty() || scrolls == 50) throw new IllegalArgumentException("no view " + what);
@@ -399,6 +412,17 @@ public class AppStart {
         if (n != null) System.out.println("notification: " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
                 + ": " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
         if (outside != null) System.out.println("waiting for another app: " + pending().getAction());
+        File png = new File("target/screen-" + (screen++) + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png.getPath());
+    }
+
+    /** The top activity's window, with the showing dialog over it, drawn as the phone draws a frame. */
+    private Bitmap frame() {
+        View decor = top().get().getWindow().getDecorView();
+        Dialog d = dialog();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
@@ -407,11 +431,7 @@ public class AppStart {
             canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
         }
-        File png = new File("target/screen-" + (screen++) + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot: " + png.getPath());
+        return bitmap;
     }
 
     private static void texts(View v, String indent) {

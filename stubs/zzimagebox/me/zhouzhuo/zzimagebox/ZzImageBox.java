@@ -43,6 +43,7 @@ public class ZzImageBox extends ViewGroup {
         mGap = dp(6);
         mAddView = new ImageView(context);
         mAddView.setImageDrawable(new AddDrawable());
+        mAddView.setContentDescription("+");
         mAddView.setOnClickListener(v -> {
             if (mListener != null) mListener.onAddClick();
         });

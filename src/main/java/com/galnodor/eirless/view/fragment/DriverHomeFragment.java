@@ -437,7 +437,7 @@ public class DriverHomeFragment extends BaseFragment implements IDriverHomeView 
      */
     public void removeItem(String title) {
         ThreadPoolManager.getInstance().addTask(() -> {
-            List<HomeItemEntity> list = mDriverHomeAdapter.getList();
+            List<HomeItemEntity> list = new ArrayList<>(mDriverHomeAdapter.getList());
             for (Iterator<HomeItemEntity> iterator = list.iterator(); iterator.hasNext(); ) {
                 HomeItemEntity item = iterator.next();
                 if (title.equals(item.getTitle())) {
