@@ -28,8 +28,11 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -76,7 +79,7 @@ import backend.PushApi;
  * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clock moves on too)
  * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
  * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
- * A showing dialog takes the commands; a list scrolls down to the view a command names.
+ * A showing popup or dialog takes the commands; a list scrolls down to the view a command names.
  * Run it with: mvn -q test -Dtest=AppStart [-Dstart.script=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -307,6 +310,15 @@ public class AppStart {
         return null;
     }
 
+    /** The latest popup window showing over the screen (a drop-down), or null. */
+    private static View popup() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && roots.get(i).isShown()) return roots.get(i);
+        }
+        return null;
+    }
+
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -324,7 +336,7 @@ public class AppStart {
     }
 
     /**
-     * A view by id name, else by its visible text (TEXT#N: the N-th), in the showing dialog, else in the
+     * A view by id name, else by its visible text (TEXT#N: the N-th), in the showing popup or dialog, else in the
      * top activity; a list scrolls down until the view shows.
      */
     private View find(String what) throws Exception {
@@ -332,7 +344,7 @@ public class AppStart {
         int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 1;
         for (int scrolls = 0; ; scrolls++) {
             Dialog d = dialog();
-            View root = (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
+            View root = popup() != null ? popup() : (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
             int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
             List<View> found = collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>());
             if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim()), new ArrayList<>());
@@ -393,6 +405,11 @@ public class AppStart {
             System.out.println("dialog:");
             texts(d.getWindow().getDecorView(), "  ");
         }
+        View popup = popup();
+        if (popup != null) {
+            System.out.println("popup:");
+            texts(popup, "  ");
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("last toast: " + toast);
         StatusBarNotification n = notification();
@@ -406,6 +423,12 @@ public class AppStart {
             View dv = d.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
+        }
+        if (popup != null) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+            canvas.setMatrix(null);
+            canvas.translate(at.x, at.y);
+            popup.draw(canvas);
         }
         File png = new File("target/screen-" + (screen++) + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -59,7 +59,7 @@ public class FilterPw {
             FilterBean bean = getItem(position);
             holder.tv.setText(bean.getText());
             boolean chosen = bean.getText().equals(target);
-            holder.tv.setTextColor(holder.tv.getResources().getColor(chosen ? R.color.colorPrimary1 : R.color.colorTextFF));
+            holder.tv.setTextColor(holder.tv.getResources().getColor(chosen ? R.color.colorPrimary1 : R.color.colorText66));
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
