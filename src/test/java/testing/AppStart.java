@@ -28,8 +28,11 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -77,7 +80,7 @@ import backend.PushApi;
  * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clock moves on too)
  * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
  * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
- * A showing dialog takes the commands; a list scrolls down to the view a command names.
+ * A showing popup or dialog takes the commands; a list scrolls down to the view a command names.
  * Run it with: mvn -q test -Dtest=AppStart [-Dstart.script=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -319,6 +322,15 @@ public class AppStart {
         return null;
     }
 
+    /** The latest popup window showing over the screen (a drop-down), or null. */
+    private static View popup() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && roots.get(i).isShown()) return roots.get(i);
+        }
+        return null;
+    }
+
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -336,15 +348,15 @@ public class AppStart {
     }
 
     /**
-     * A view by id name, else by its visible text or content description (TEXT#N: the N-th), in the showing dialog, else in the
-     * top activity; a list scrolls down until the view shows.
+     * A view by id name, else by its visible text or content description (TEXT#N: the N-th), in the showing popup or
+     * dialog, else in the top activity; a list scrolls down until the view shows.
      */
     private View find(String what) throws Exception {
         String[] nth = what.split("#(?=\\d+$)");
         int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 1;
         for (int scrolls = 0; ; scrolls++) {
             Dialog d = dialog();
-            View root = (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
+            View root = popup() != null ? popup() : (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
             int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
             List<View> found = collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>());
             if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim())
@@ -406,6 +418,11 @@ public class AppStart {
             System.out.println("dialog:");
             texts(d.getWindow().getDecorView(), "  ");
         }
+        View popup = popup();
+        if (popup != null) {
+            System.out.println("popup:");
+            texts(popup, "  ");
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("last toast: " + toast);
         StatusBarNotification n = notification();
@@ -419,10 +436,11 @@ public class AppStart {
         System.out.println("screenshot: " + png.getPath());
     }
 
-    /** The top activity's window, with the showing dialog over it, drawn as the phone draws a frame. */
+    /** The top activity's window, with the showing dialog and popup over it, drawn as the phone draws a frame. */
     private Bitmap frame() {
         View decor = top().get().getWindow().getDecorView();
         Dialog d = dialog();
+        View popup = popup();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
@@ -430,6 +448,12 @@ public class AppStart {
             View dv = d.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - dv.getWidth()) / 2f, (decor.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
+        }
+        if (popup != null) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+            canvas.setMatrix(null);
+            canvas.translate(at.x, at.y);
+            popup.draw(canvas);
         }
         return bitmap;
     }
