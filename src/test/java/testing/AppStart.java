@@ -161,7 +161,12 @@ public class AppStart {
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
                 IntentForResult request = started.remove(done);
-                if (stack.isEmpty()) break;
+                if (stack.isEmpty()) {
+                    // the last screens finished after starting the next one (a home opened afresh)
+                    next = shadowOf(done).getNextStartedActivityForResult();
+                    if (next != null) follow(next);
+                    break;
+                }
                 top().restart();
                 if (request.requestCode >= 0) {
                     shadowOf(top().get()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
