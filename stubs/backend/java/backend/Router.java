@@ -1,5 +1,7 @@
 package backend;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,9 +13,11 @@ import java.util.Map;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
- * Hands each request to the area handlers in turn; the first that knows the path answers.
+ * Hands each request to the area handlers in turn; the first that knows the path answers. Else a
+ * picture the seed holds under data/ at that path answers.
  */
 public class Router extends Dispatcher {
 
@@ -47,9 +51,21 @@ public class Router extends Dispatcher {
             e.printStackTrace();
             response = json(500, map("code", "500", "message", String.valueOf(e)));
         }
+        if (response == null) response = picture(req.path);
         if (response == null) response = json(404, map("code", "404", "message", "no such endpoint"));
         System.out.println("backend: " + req.method + " /" + req.path + " -> " + response.getStatus());
         return response;
+    }
+
+    /** A picture the seed holds at the path it is loaded from (data/PATH: logos, banners, certificates), or null. */
+    private static MockResponse picture(String path) {
+        if (!path.matches(".+\\.(png|jpg)")) return null;
+        try (InputStream in = Router.class.getResourceAsStream("/backend/" + path)) {
+            return in == null ? null : new MockResponse().setHeader("Content-Type", "image/" + (path.endsWith("png") ? "png" : "jpeg"))
+                    .setBody(new Buffer().readFrom(in));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static MockResponse json(int status, Object body) {

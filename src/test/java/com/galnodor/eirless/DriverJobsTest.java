@@ -320,7 +320,7 @@ public class DriverJobsTest {
         click(row(declared, 1, R.id.btnSubmit));
         settle();
         assertEquals("单证状态不满足重设条件", ShadowToast.getTextOfLatestToast());
-        click(row(declared, 2, R.id.btnSubmit));
+        click(row(rows(declared, 3), 2, R.id.btnSubmit));
         DriverRsvResultActivity result = open(started(plans));
         settle();
         assertEquals("预约成功", text(rows(result.findViewById(R.id.rcv), 1).getChildAt(0), R.id.tvDetail));
