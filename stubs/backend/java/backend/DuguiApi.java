@@ -7,8 +7,6 @@ import static backend.Router.page;
 import static backend.Router.reply;
 import static backend.Router.time;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 /**
  * The transaction (dugui) server's endpoints for drivers: dugui orders and their trades, container
@@ -33,7 +30,7 @@ public class DuguiApi implements Router.Api {
     private static final String BANK = "phy-hyt-api/mbr/get-binding-bank-info";
 
     @Override
-    public MockResponse handle(Req r, State s) throws IOException {
+    public MockResponse handle(Req r, State s) {
         if (!r.path.startsWith("dugui/") && !r.path.equals(UPLOAD) && !r.path.equals(AUDIT) && !r.path.equals(BANK)) return null;
         String path = r.path.startsWith("dugui/") ? r.path.substring("dugui/".length()) : r.path;
         if (path.equals("open/image/downloadImage")) return eirPicture(r, s);
@@ -254,14 +251,12 @@ public class DuguiApi implements Router.Api {
     }
 
     /** The open path (no token): the stored EIR picture of the account's trade, type P pickup or R return. */
-    private MockResponse eirPicture(Req r, State s) throws IOException {
+    private MockResponse eirPicture(Req r, State s) {
         Map<String, Object> user = s.find("users", "users", "loginName", r.p("loginAccount"));
         Map<String, Object> t = user == null ? null : s.find("dugui", "trades", "billId", r.p("billId"));
         Object file = t == null || !user.get("id").equals(t.get("driverId")) ? null : t.get("P".equals(r.p("type")) ? "vdUrlPickup" : "vdUrlReturn");
-        try (InputStream in = isEmpty(file) ? null : State.class.getResourceAsStream("/backend/" + file)) {
-            if (in == null) return json(404, map("code", "404", "message", "图片不存在"));
-            return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().readFrom(in));
-        }
+        MockResponse picture = isEmpty(file) ? null : Router.picture(String.valueOf(file));
+        return picture != null ? picture : json(404, map("code", "404", "message", "图片不存在"));
     }
 
     private MockResponse groups(State s, String me, boolean onlyMine) {

@@ -58,7 +58,7 @@ public class Router extends Dispatcher {
     }
 
     /** A picture the seed holds at the path it is loaded from (data/PATH: logos, banners, certificates), or null. */
-    private static MockResponse picture(String path) {
+    static MockResponse picture(String path) {
         if (!path.matches(".+\\.(png|jpg)")) return null;
         try (InputStream in = Router.class.getResourceAsStream("/backend/" + path)) {
             return in == null ? null : new MockResponse().setHeader("Content-Type", "image/" + (path.endsWith("png") ? "png" : "jpeg"))

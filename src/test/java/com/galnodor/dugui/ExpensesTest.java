@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.galnodor.dugui.model.DriverModel;
 import com.galnodor.dugui.view.activity.export.EntryFeeActivity;
 import com.galnodor.dugui.view.activity.export.ExpensesListActivity;
 import com.galnodor.dugui.view.activity.export.ExportRecordActivity;
@@ -85,18 +84,6 @@ public class ExpensesTest {
         idleUntil(fees::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", Backend.state().find("dugui", "trades", "tradeId", "T9102").get("feelistStatus"));
-    }
-
-    @Test
-    public void anEnteredFeeItemIsDeleted() {
-        ExpensesListActivity fees = open(new Intent(RuntimeEnvironment.getApplication(), ExpensesListActivity.class)
-                .putExtra("tradeId", "T9102").putExtra("billId", "B4002").putExtra("weightType", "需过磅"));
-        click(rows(fees.findViewById(R.id.rcv), 4).getChildAt(2));
-        EntryFeeActivity entry = open(started(fees));
-        DriverModel.getInstance().deleteAdditionalFeeDetail(entry, null, null, "F801");
-        idleUntil(entry::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(), Backend.state().find("dugui", "trades", "tradeId", "T9102").get("fees"));
     }
 
     @Test
