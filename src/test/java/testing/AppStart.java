@@ -30,10 +30,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.client.android.Intents;
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -47,6 +50,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +68,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -76,8 +81,8 @@ import backend.PushApi;
  * toast and notification, a request waiting for another app, with target/screen-N.png.
  * With -Dstart.script=FILE it then carries out FILE's commands, one a line, each followed by that print
  * once what is due within the next second has run (a page sliding):
- * tap ID_OR_TEXT (a text or content description; TEXT#N: the N-th) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
- * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clock moves on too)
+ * tap ID_OR_TEXT (a text or content description; TEXT#N: the N-th down the list) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
+ * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clocks move on too; past 5 s at once)
  * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
  * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
  * A showing popup or dialog takes the commands; a list scrolls down to the view a command names.
@@ -233,6 +238,13 @@ public class AppStart {
             case "longtap": {
                 boolean hold = parts[0].equals("longtap");
                 View v = find(rest);
+                if (!(hold ? v.isLongClickable() : v.isClickable())) {
+                    // the finger lands on the view's middle: a word laid over a control reaches the control under it
+                    Rect r = new Rect();
+                    v.getGlobalVisibleRect(r);
+                    View under = at(v.getRootView(), r.centerX(), r.centerY(), hold);
+                    if (under != null) v = under;
+                }
                 while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
                 if (hold) v.performLongClick();
                 else v.performClick();
@@ -252,12 +264,14 @@ public class AppStart {
                 break;
             }
             case "wait": {
-                // the device's clock moves on with the time waited
-                long ms = rest.isEmpty() ? 1500 : Math.round(Double.parseDouble(rest) * 1000);
-                for (long t = 0; t < ms; t += 100) {
+                // the device's clock moves on with the time waited; past 5 s, at once, the stand-in's clock with it
+                long ms = rest.isEmpty() ? 1500 : Math.round(Double.parseDouble(rest) * 1000), real = Math.min(ms, 5000);
+                for (long t = 0; t < real; t += 100) {
                     Thread.sleep(100);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 }
+                ShadowSystemClock.advanceBy(Duration.ofMillis(ms - real));
+                Backend.state().ahead += ms - real;
                 break;
             }
             case "shoot": {
@@ -356,25 +370,59 @@ public class AppStart {
     }
 
     /**
-     * A view by id name, else by its visible text or content description (TEXT#N: the N-th), in the showing popup or
-     * dialog, else in the top activity; a list scrolls down until the view shows.
+     * A view by id name, else by its visible text or content description (TEXT#N: the N-th, counted in order as the
+     * list scrolls), in the showing popup or dialog, else in the top activity; a list scrolls down until the view shows.
      */
     private View find(String what) throws Exception {
         String[] nth = what.split("#(?=\\d+$)");
         int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 1;
+        int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
+        List<Object> byId = new ArrayList<>(), byText = new ArrayList<>();
         for (int scrolls = 0; ; scrolls++) {
             Dialog d = dialog();
             View root = popup() != null ? popup() : (d != null ? d.getWindow() : top().get().getWindow()).getDecorView();
-            int id = top().get().getResources().getIdentifier(nth[0], "id", top().get().getPackageName());
-            List<View> found = collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>());
-            if (found.size() < n) found = collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim())
-                    || nth[0].equals(String.valueOf(v.getContentDescription())), new ArrayList<>());
-            if (found.size() >= n) return found.get(n - 1);
+            View found = nth(collect(root, v -> id != 0 && v.getId() == id, new ArrayList<>()), byId, n);
+            if (found == null) found = nth(collect(root, v -> v instanceof TextView && nth[0].equals(((TextView) v).getText().toString().trim())
+                    || nth[0].equals(String.valueOf(v.getContentDescription())), new ArrayList<>()), byText, n);
+            if (found != null) return found;
             List<View> lists = collect(root, v -> v.canScrollVertically(1), new ArrayList<>());
             if (lists.isEmpty() || scrolls == 50) throw new IllegalArgumentException("no view " + what);
             lists.get(0).scrollBy(0, lists.get(0).getHeight() / 2);
             settle();
         }
+    }
+
+    /** Adds the places of the shown views not met before to met; the n-th met once it shows, else null. */
+    private static View nth(List<View> shown, List<Object> met, int n) {
+        List<Object> places = new ArrayList<>();
+        for (View v : shown) {
+            places.add(place(v));
+            if (!met.contains(places.get(places.size() - 1))) met.add(places.get(places.size() - 1));
+        }
+        return met.size() < n || !places.contains(met.get(n - 1)) ? null : shown.get(places.indexOf(met.get(n - 1)));
+    }
+
+    /** Where a view stands: in a list, its row's position and its path in the row (a list reuses its rows' views); else itself. */
+    private static Object place(View v) {
+        List<Object> path = new ArrayList<>();
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            if (p instanceof RecyclerView) return Arrays.asList(p, ((RecyclerView) p).getChildAdapterPosition(c), path);
+            if (p instanceof AdapterView) return Arrays.asList(p, ((AdapterView<?>) p).getPositionForView(c), path);
+            path.add(p.indexOfChild(c));
+        }
+        return v;
+    }
+
+    /** The view a finger at the point reaches: the topmost (long-)clickable one there, else null. */
+    private static View at(View v, int x, int y, boolean hold) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View hit = at(((ViewGroup) v).getChildAt(i), x, y, hold);
+            if (hit != null) return hit;
+        }
+        return (hold ? v.isLongClickable() : v.isClickable()) ? v : null;
     }
 
     /** The views on the screen that match (in a list, the rows it shows). */

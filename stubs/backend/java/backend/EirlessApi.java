@@ -118,8 +118,8 @@ public class EirlessApi implements Router.Api {
             }
             case "UserService!getSmsAuthCodeLeftTime": {
                 long left = 0;
-                for (Map<String, Object> m : s.recorded("eirless-sms")) {
-                    if (m.get("phone").equals(r.p("mobileNo")) && m.get("purpose").equals("reset")) {
+                for (Map<String, Object> m : s.recorded("sms")) {
+                    if (m.get("mobile").equals(r.p("mobileNo")) && m.get("purpose").equals("reset")) {
                         left = Math.max(0, 120 - (System.currentTimeMillis() - (long) m.get("time")) / 1000);
                     }
                 }
@@ -360,7 +360,7 @@ public class EirlessApi implements Router.Api {
         if (phone == null || !phone.matches("1\\d{10}")) return reply("1", "请输入正确的手机号码");
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         s.smsCodes.put(phone + purpose, code);
-        s.record("eirless-sms", map("phone", phone, "purpose", purpose, "time", System.currentTimeMillis()));
+        s.record("sms", map("mobile", phone, "purpose", purpose, "code", code, "time", System.currentTimeMillis()));
         System.out.println("SMS to " + phone + ": " + code);
         return reply("0", "验证码已发送");
     }

@@ -108,10 +108,10 @@ public class Router extends Dispatcher {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** The stand-in's clock: the time State.clock holds (yyyy-MM-dd HH:mm:ss), or the real time when it holds none. */
+    /** The stand-in's clock: the time State.clock holds (yyyy-MM-dd HH:mm:ss), or the real time when it holds none, State.ahead on. */
     public static Date now(State s) {
         Date d = parse(s.clock, "yyyy-MM-dd HH:mm:ss");
-        return d == null ? new Date() : d;
+        return new Date((d == null ? new Date() : d).getTime() + s.ahead);
     }
 
     /** now(s) as yyyy-MM-dd HH:mm:ss. */

@@ -27,6 +27,8 @@ public class State {
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** the time a test sets the stand-in's clock to (yyyy-MM-dd HH:mm:ss); empty for the real time (see Router.now) */
     public volatile String clock = "";
+    /** how far the clock runs ahead of that time, in ms (the start harness's long waits) */
+    public volatile long ahead;
     private int sequence = 1000;
 
     /** The seed file's object (loaded on first use). */

@@ -58,8 +58,14 @@ public class ZzImageBox extends ViewGroup {
         mListener = listener;
     }
 
+    /** Sets the loader; online images added before it load now. */
     public void setOnlineImageLoader(OnlineImageLoader loader) {
         mOnlineImageLoader = loader;
+        for (int i = 0; i < getCount() && loader != null; i++) {
+            Image img = (Image) getChildAt(i).getTag();
+            if (img.waiting) loader.onLoadImage((ImageView) ((ViewGroup) getChildAt(i)).getChildAt(0), img.path);
+            img.waiting = false;
+        }
     }
 
     /** Adds an image from a local file path. */
@@ -81,6 +87,7 @@ public class ZzImageBox extends ViewGroup {
     public void addImageOnlineWithRealPathAndType(String url, String realPath, int type) {
         ImageView iv = addCell(url, realPath, type);
         if (mOnlineImageLoader != null) mOnlineImageLoader.onLoadImage(iv, url);
+        else ((Image) ((View) iv.getParent()).getTag()).waiting = true;
     }
 
     private ImageView addCell(String path, String detail, int type) {
@@ -174,6 +181,8 @@ public class ZzImageBox extends ViewGroup {
         final String path;
         final String detail;
         final int type;
+        /** Added online while no loader was set. */
+        boolean waiting;
 
         Image(String path, String detail, int type) {
             this.path = path;

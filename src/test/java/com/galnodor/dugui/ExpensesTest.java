@@ -14,7 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static testing.TestSupport.idleUntil;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +86,16 @@ public class ExpensesTest {
         idleUntil(fees::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", Backend.state().find("dugui", "trades", "tradeId", "T9102").get("feelistStatus"));
+    }
+
+    @Test
+    public void aSavedFeeShowsItsVoucherWhenOpenedAgain() {
+        ExpensesListActivity fees = open(new Intent(RuntimeEnvironment.getApplication(), ExpensesListActivity.class)
+                .putExtra("tradeId", "T9102").putExtra("billId", "B4002").putExtra("weightType", "需过磅"));
+        click(rows(fees.findViewById(R.id.rcv), 4).getChildAt(2));
+        EntryFeeActivity entry = open(started(fees));
+        ImageView voucher = (ImageView) ((ViewGroup) ((ViewGroup) entry.findViewById(R.id.imageBox)).getChildAt(0)).getChildAt(0);
+        idleUntil(() -> voucher.getDrawable() != null);
     }
 
     @Test
