@@ -394,12 +394,9 @@ public class AppStart {
 
     /** Adds the places of the shown views not met before to met; the n-th met once it shows, else null. */
     private static View nth(List<View> shown, List<Object> met, int n) {
-        List<Object> places = new ArrayList<>();
-        for (View v : shown) {
-            places.add(place(v));
-            if (!met.contains(places.get(places.size() - 1))) met.add(places.get(places.size() - 1));
-        }
-        return met.size() < n || !places.contains(met.get(n - 1)) ? null : shown.get(places.indexOf(met.get(n - 1)));
+        for (View v : shown) if (!met.contains(place(v))) met.add(place(v));
+        for (View v : shown) if (met.size() >= n && place(v).equals(met.get(n - 1))) return v;
+        return null;
     }
 
     /** Where a view stands: in a list, its row's position and its path in the row (a list reuses its rows' views); else itself. */
