@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import com.solvedor.config.ServerConfig;
 import com.solvedor.config.UserSpf;
 import com.solvedor.http.RetrofitUtil;
+import com.solvedor.util.JsonUtil;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,6 +54,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -73,6 +76,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.PushApi;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The device's part of starting the app: screen and touch. Starts the backend stand-in, launches the
@@ -84,8 +90,10 @@ import backend.PushApi;
  * tap ID_OR_TEXT (a text or content description; TEXT#N: the N-th down the list) | longtap ID_OR_TEXT | type ID TEXT ($SMS: the code of the last SMS)
  * | draw ID POINTS (a gesture over a 3x3 grid, e.g. 0125) | back | wait [SECONDS] (the clocks move on too; past 5 s at once)
  * | shoot FILE (the camera) | pick FILE[,FILE] (gallery, file chooser) | scan TEXT | scan CANCEL
- * | link URI (another app opens it) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
- * A showing popup or dialog takes the commands; a list scrolls down to the view a command names.
+ * | link URI (another app opens it) | quicklogin PHONE GESTURE (the eirless app answers its quick-login request) | push TEXT (the server, to the member signed in) | tapnotification | open CLASS
+ * A showing popup or dialog takes the commands; a list scrolls down to the view a command names. Typing into a
+ * field whose keyboard key is next or done (a picker wheel's number) presses that key. When the last screen
+ * closes, the run ends.
  * Run it with: mvn -q test -Dtest=AppStart [-Dstart.script=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +107,8 @@ public class AppStart {
     private final Map<Activity, IntentForResult> started = new HashMap<>();
     /** A request to another app (camera, gallery, file chooser) waiting for its answer. */
     private IntentForResult outside;
+    /** The last request to another app that wants no result (a link it opens), or null. */
+    private Intent asked;
     private int screen;
 
     @Test
@@ -131,6 +141,10 @@ public class AppStart {
                 if (line.trim().isEmpty() || line.startsWith("#")) continue;
                 run(line.trim());
                 settle();
+                if (stack.isEmpty()) {
+                    System.out.println("== " + line.trim() + "\nthe app closed");
+                    return;
+                }
                 show(line.trim());
             }
         }
@@ -206,6 +220,8 @@ public class AppStart {
         if (next.requestCode >= 0) {
             outside = next;
             top().pause().stop();
+        } else {
+            asked = next.intent;
         }
     }
 
@@ -250,9 +266,16 @@ public class AppStart {
                 else v.performClick();
                 break;
             }
-            case "type":
-                editText(find(parts[1])).setText(parts.length > 2 ? parts[2].replace("$SMS", lastSms()) : "");
+            case "type": {
+                EditText e = editText(find(parts[1]));
+                int key = e.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                boolean press = key == EditorInfo.IME_ACTION_NEXT || key == EditorInfo.IME_ACTION_DONE;
+                if (press) e.requestFocus();
+                e.setText(parts.length > 2 ? parts[2].replace("$SMS", lastSms()) : "");
+                // the keyboard's next or done key commits the number typed into a picker wheel
+                if (press) e.onEditorAction(key);
                 break;
+            }
             case "draw":
                 draw(find(parts[1]), parts[2]);
                 break;
@@ -311,6 +334,29 @@ public class AppStart {
             case "link":
                 app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
+            case "quicklogin": {
+                // the eirless app signs its user in on its server and opens the request's callbackUrl with the result
+                Uri ask = asked == null ? null : asked.getData();
+                if (ask == null || !"quick_login".equals(ask.getLastPathSegment())) throw new IllegalStateException("no quick login request waits");
+                asked = null;
+                String phone = parts[1];
+                FormBody form = new FormBody.Builder().add("mbrId", phone).add("loginName", phone).add("passwd", parts[2]).build();
+                String body;
+                try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
+                        .url(ServerConfig.EIR_SERVER_URL + "UserService!login.do").post(form).build()).execute()) {
+                    body = r.body().string();
+                }
+                Map<String, Object> reply = JsonUtil.json2map(body), result = new LinkedHashMap<>();
+                result.put("code", reply.get("code"));
+                result.put("message", reply.get("message"));
+                if ("0".equals(reply.get("code"))) {
+                    Map<String, Object> user = Backend.state().find("users", "users", "loginName", phone);
+                    result.put("data", Map.of("token", reply.get("token"), "passwordSet", user.get("password") != null));
+                }
+                Uri back = Uri.parse(ask.getQueryParameter("callbackUrl")).buildUpon().appendQueryParameter("result", JsonUtil.map2Json(result)).build();
+                app.startActivity(new Intent(Intent.ACTION_VIEW, back).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
             case "open":
                 app.startActivity(new Intent().setClassName(app, rest).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;

@@ -59,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.ImSocket;
@@ -140,6 +141,10 @@ public class PushAndLinksTest {
 
         UserSpf.clearAll();
         Robolectric.buildActivity(LoginPhoneActivity.class).setup();
+        // the eirless app's refusal shows, and nobody is signed in
+        open("eshipping://app/quick_login_result?result=" + Uri.encode("{\"code\":\"1\",\"message\":\"手势密码错误，请重新输入\"}"));
+        assertEquals("手势密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("", UserSpf.getBearerAuthorization());
         open("eshipping://app/quick_login_result?result=" + Uri.encode("{\"code\":\"0\",\"data\":{\"token\":\"" + token + "\",\"passwordSet\":true}}"));
         assertTrue(Tabs.opened(MainActivity.class).getBooleanExtra("isFromLogin", false));
         assertEquals(token, UserSpf.getBearerAuthorization());
