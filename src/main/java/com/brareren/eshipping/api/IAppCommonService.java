@@ -12,9 +12,9 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
-import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface IAppCommonService {
 
@@ -47,7 +47,7 @@ public interface IAppCommonService {
      * 下载附件
      */
     @Streaming
-    @GET("{path}")
-    Flowable<ResponseBody> downloadFile2(@Path("path") String fileUrl);
+    @GET
+    Flowable<ResponseBody> downloadFile2(@Url String fileUrl);
 
 }
