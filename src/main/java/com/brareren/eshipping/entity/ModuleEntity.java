@@ -394,6 +394,6 @@ public class ModuleEntity implements Comparator, Serializable {
         ModuleEntity item0 = (ModuleEntity) o1;
         ModuleEntity item1 = (ModuleEntity) o2;
         // Orders ascending by orderNum, so lower numbers come first.
-        return item0.getOrderNum() > item1.getOrderNum() ? 1 : -1;
+        return Integer.compare(item0.getOrderNum(), item1.getOrderNum());
     }
 }
