@@ -210,6 +210,7 @@ public class WebContainersTest {
         assertEquals("经纬度参数不匹配", ShadowToast.getTextOfLatestToast());
         bridge.logout();
         assertTrue(tms.isFinishing());
+        idle();
         assertEquals("onLogoutCallback('1')", js(tms));
 
         Activity ext = page("/ext/webapp?jsBridgeKey=hyt_android&httpUrl=" + H5 + "ext");

@@ -85,12 +85,12 @@ public class TmsWebAndroidInterface {
         context.finish();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //Android版本号在4.4及以上的使用此方法回调
-            webView.evaluateJavascript("onLogoutCallback('1')", new ValueCallback<String>() {
+            deliver.post(() -> webView.evaluateJavascript("onLogoutCallback('1')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     System.out.println("js 方法返回值 : " + value);
                 }
-            });
+            }));
         }
     }
 
@@ -236,7 +236,9 @@ public class TmsWebAndroidInterface {
                     e.printStackTrace();
                 }
                 ;
-                emitter.onNext(bitmap);
+                if (bitmap != null) {
+                    emitter.onNext(bitmap);
+                }
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +274,7 @@ public class TmsWebAndroidInterface {
                 BaseBean resultBean = new BaseBean();
                 resultBean.setCode("4000");
                 resultBean.setMessage("当前版本不支持，请升级APP到最新版本");
-                invokeWebCallback(callback, resultBean, null, callback);
+                invokeWebCallback(callback, resultBean, null, method);
             } else {
                 Toasts.showWarningLong(context, "当前版本不支持，请升级APP到最新版本");
             }
