@@ -204,8 +204,8 @@ public class HYTEventTracker {
     }
 
     /**
-     * The flag is cleared even when the id is not queued, e.g. a reply to a common event. In that
-     * case the head stays and is sent again on the next enqueue.
+     * The flag is cleared only when the id is queued, so a reply to a common event leaves the
+     * head request in flight.
      */
     private void finishReq(String id) {
         int index = -1;
@@ -216,8 +216,8 @@ public class HYTEventTracker {
                 break;
             }
         }
-        isSerialRequesting = false;
         if (index > -1) {
+            isSerialRequesting = false;
             serialList.remove(index);
             runSerialRequest();
         }
@@ -228,6 +228,8 @@ public class HYTEventTracker {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mContext, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(entity -> {
                     if (entity.getData() != null) finishReq(entity.getData().getId());
+                }, throwable -> {
+                    if (!serialList.isEmpty() && serialList.get(0) == data) isSerialRequesting = false;
                 });
     }
 }
