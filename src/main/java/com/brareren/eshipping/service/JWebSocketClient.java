@@ -37,7 +37,7 @@ public class JWebSocketClient {
 
     boolean isHandClose;
 
-    private boolean connecting;
+    private volatile boolean connecting;
     private static JWebSocketClient instance;
 
     public static synchronized JWebSocketClient getInstance() {
@@ -112,8 +112,9 @@ public class JWebSocketClient {
                 // 第一次连接的时候，拉取会话信息
                 sendWebsocketRequest(PHYWsEntity.MSG_TYPE_SESSION_LIST);
 
-                // Each successful open posts the heartbeat. reconnectWs removes it first, so a
+                // Each successful open posts the heartbeat and removes any pending one first, so a
                 // reconnect does not start a second loop.
+                mHandler.removeCallbacks(heartBeatRunnable);
                 mHandler.post(heartBeatRunnable);//开启心跳检测
             }
 
@@ -138,11 +139,11 @@ public class JWebSocketClient {
         client.setConnectionLostTimeout(110 * 1000);
         // connectBlocking waits for the handshake, so it runs on its own thread instead of the
         // caller's.
+        connecting = true;
         new Thread() {
             @Override
             public void run() {
                 try {
-                    connecting = true;
                     //connectBlocking多出一个等待操作，会先连接再发送，否则未连接发送会报错
                     client.connectBlocking();
                 } catch (InterruptedException e) {
@@ -178,7 +179,7 @@ public class JWebSocketClient {
 
             // The same latest message text is notified only once, and nothing is shown when the
             // unread count is zero or less.
-            if (latestMsg.equals(currentNotifiMsg)) return;
+            if (latestMsg != null && latestMsg.equals(currentNotifiMsg)) return;
             if (unReadCount <= 0) return;
 
             // 提醒新消息
@@ -275,7 +276,7 @@ public class JWebSocketClient {
 
     public void resumeConnect() {
         if (client != null && client.isClosed()) {
-            client.connect();
+            client.reconnect();
         }
     }
 
