@@ -127,6 +127,8 @@ public class BaseWebAppActivity2 extends BaseActivity {
             mFilePathCallback = filePathCallback;
             if (Arrays.asList(fileChooserParams.getAcceptTypes()).contains(IMAGE_TYPE)) {
                 selectImgType();
+            } else {
+                cancelFileCallback();
             }
             return true;
         }
