@@ -106,7 +106,7 @@ public class ChangePwdActivity extends BaseActivity {
                     } else {
                         HitAnimation.hintAim(tvTip, Html.fromHtml(bean.getMessage()));
                     }
-                });
+                }, (throwable) -> LoadingLayoutHelper.cancelDialogForLoading());
     }
 
 
