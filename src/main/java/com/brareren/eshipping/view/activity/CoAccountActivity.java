@@ -83,7 +83,7 @@ public class CoAccountActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, throwable -> LoadingLayoutHelper.cancelDialogForLoading());
     }
 
     private void resetUI(){
