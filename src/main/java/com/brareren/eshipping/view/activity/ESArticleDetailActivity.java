@@ -46,7 +46,9 @@ public class ESArticleDetailActivity extends BaseActivity {
 
         id = getIntent().getStringExtra("id");
         httpUrl = getIntent().getStringExtra("httpUrl");
-        progressLayout.showLoading();
+        if(!TextUtils.isEmpty(id)){
+            progressLayout.showLoading();
+        }
         // Failures while building the web view are only printed, leaving mAgentWeb null.
         try {
             mAgentWeb=AgentWeb.with(this)
