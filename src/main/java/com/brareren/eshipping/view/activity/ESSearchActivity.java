@@ -198,7 +198,8 @@ public class ESSearchActivity extends BaseActivity {
                             }
                         });
                     }
-                });
+                }, throwable -> progressLayout.showHint(String.valueOf(throwable.getMessage()),
+                        view -> getNavItems(null)));
     }
 
     private boolean isShowSearchResult;
