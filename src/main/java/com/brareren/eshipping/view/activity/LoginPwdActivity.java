@@ -72,7 +72,7 @@ public class LoginPwdActivity extends BaseActivity {
 
 			@Override
 			public void onGestureCodeInput(String inputCode) {
-				Log.d("onGestureCodeInput",inputCode);
+				Log.d("onGestureCodeInput","gesture input received");
 				// The pattern is cleared at once on both paths, so a failed login needs a fresh
 				// draw.
 				if (!isInputPassValidate(inputCode)) {
