@@ -180,7 +180,8 @@ public class MsgDetailListActivity extends BaseActivity {
 					if("200".equals(bean.getCode())) {
 						Toasts.showSuccessShort(MsgDetailListActivity.this,bean.getMessage());
 
-						// Reloads with the current pageNo after a successful delete.
+						// Reloads from page 1 after a successful delete.
+						pageNo = 1;
 						loadData();
 					}else {
 						Toasts.showErrorShort(MsgDetailListActivity.this,bean.getMessage());
@@ -229,6 +230,13 @@ public class MsgDetailListActivity extends BaseActivity {
 			}
 
 		} else { // 数据加载异常
+			if (pageNo == 1) {
+				refresh.finishRefreshing();
+			}
+			else {
+				refresh.finishLoadmore();
+				pageNo--;
+			}
 			// Errors show a hint only while the progress layout is visible, as on the first load.
 			// Otherwise the list stays as it was.
 			if (progressLayout.getVisibility() == View.VISIBLE) {
