@@ -214,6 +214,7 @@ public class SetPwd2Activity extends BaseActivity {
                             LoadingLayoutHelper.cancelDialogForLoading();
                             ActivityControl.removeAllActivity(ActivityControl.getActivity(LoginPwdActivity.class.getName()));
                         } else if (purpose.equals("MODIFY_PWD")) {
+                            LoadingLayoutHelper.cancelDialogForLoading();
                             Toasts.showSuccessShort(SetPwd2Activity.this, bean.getMessage());
                             ActivityControl.removeAllActivity(ActivityControl.getActivity(MainActivity.class.getName()));
                         }
