@@ -193,5 +193,9 @@ public class AgentWeb {
         public void onResume() {
             webView.onResume();
         }
+
+        public void onDestroy() {
+            webView.destroy();
+        }
     }
 }

@@ -151,6 +151,9 @@ public class ThirdAgreementActivity extends BaseActivity {
     }
 
     private void acceptProtocol() {
+        if (protocolBean == null) {
+            return;
+        }
         LoadingLayoutHelper.showDialogForLoading(this);
         // Accepting needs protocolBean and its associated module. The subscription is disposed at
         // ON_DESTROY, so the callback never runs on a destroyed activity.
@@ -170,7 +173,7 @@ public class ThirdAgreementActivity extends BaseActivity {
                     } else {
                         Toasts.showErrorLong(this, entity.getMessage());
                     }
-                }
+                }, throwable -> LoadingLayoutHelper.cancelDialogForLoading()
                 );
     }
 
@@ -201,6 +204,14 @@ public class ThirdAgreementActivity extends BaseActivity {
         }
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
