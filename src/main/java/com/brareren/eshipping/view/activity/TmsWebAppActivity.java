@@ -99,6 +99,9 @@ public class TmsWebAppActivity extends BaseWebAppActivity {
         boolean canGoBack = false;
 
         String url = mAgentWeb.getWebCreator().getWebView().getUrl();
+        if (url == null) {
+            url = "";
+        }
         // Pages under "#/webview?" handle back themselves through web_webviewBack, and the native
         // history is left alone.
         if(url.contains("#/webview?")){
