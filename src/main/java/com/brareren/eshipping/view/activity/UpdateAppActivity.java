@@ -85,7 +85,7 @@ public class UpdateAppActivity extends BaseActivity {
                             }
 
                         }
-                    });
+                    }, throwable -> LoadingLayoutHelper.cancelDialogForLoading());
 
         } else if (v.getId() == R.id.tvTermsUser) {
             // Both links use the same route, and only the title extra tells the agreements apart.
