@@ -74,7 +74,7 @@ public class HomeActiviDialog {
         });
 
         ImageView ivMain = inflate.findViewById(R.id.ivMain);
-        GlideUtil.loadImage(mActivity, ivMain, entity.getData().getAppUrl());
+        GlideUtil.loadImage(mActivity, ivMain, entity.getData().getMainUrl());
 
 
         // The show time is stored before showing. The cache is overwritten, so only the latest
