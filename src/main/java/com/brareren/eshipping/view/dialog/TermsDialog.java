@@ -61,8 +61,8 @@ public class TermsDialog {
 
         View btnCancel = inflate.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(view -> {
-            // Finishes the host activity without cancelling the dialog first, and then reports
-            // cancel.
+            // Cancels the dialog, finishes the host activity, and then reports cancel.
+            dialog.cancel();
             mActivity.finish();
             if (callback != null) {
                 callback.cancel();
