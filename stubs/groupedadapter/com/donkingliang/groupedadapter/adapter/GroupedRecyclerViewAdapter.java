@@ -68,6 +68,12 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         throw new IndexOutOfBoundsException("position " + position);
     }
 
+    /** The child index within the group for a flat position, or -1 when it is not that group's child. */
+    public int getChildPositionForPosition(int groupPosition, int position) {
+        int[] loc = position < 0 || position >= getItemCount() ? null : locate(position);
+        return loc != null && loc[0] == TYPE_CHILD && loc[1] == groupPosition ? loc[2] : -1;
+    }
+
     @Override
     public int getItemCount() {
         int count = 0;

@@ -112,7 +112,7 @@ public class AppFragment extends BaseFragment {
                             }
                         }
                         // If no group is marked top, the tap only refreshes the adapter.
-                        if (topGroupEntity != null) {
+                        if (topGroupEntity != null && !topGroupEntity.getBizModuleDtos().contains(bizModuleDtosBean)) {
                             topGroupEntity.getBizModuleDtos().add(bizModuleDtosBean);
                             Collections.sort(topGroupEntity.getBizModuleDtos(), bizModuleDtosBean);
                         }
@@ -151,22 +151,28 @@ public class AppFragment extends BaseFragment {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Adjacent swaps move one item and shift the rest by one. For example, moving from 2
-            // to 5 swaps (2,3), (3,4), (4,5). Adapter positions are used directly as indices into
-            // group 0's children. Any exception is only printed, and the move is still reported as
+            // to 5 swaps (2,3), (3,4), (4,5). Adapter positions are converted to indices into
+            // group 0's children. Any exception is printed, and the move is reported as not
             // done.
             int fromPosition = 0;
             int toPosition = 0;
             try {
                 fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
                 toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
+                int fromChild = groupAdapter.getChildPositionForPosition(0, fromPosition);
+                int toChild = groupAdapter.getChildPositionForPosition(0, toPosition);
+                int childCount = groupList.get(0).getBizModuleDtos().size();
+                if (fromChild < 0 || toChild < 0 || fromChild >= childCount || toChild >= childCount) {
+                    return false;
+                }
 
-                if (fromPosition < toPosition) {
-                    for (int i = fromPosition; i < toPosition; i++) {
+                if (fromChild < toChild) {
+                    for (int i = fromChild; i < toChild; i++) {
 
                         Collections.swap(groupList.get(0).getBizModuleDtos(), i, i + 1);
                     }
                 } else {
-                    for (int i = fromPosition; i > toPosition; i--) {
+                    for (int i = fromChild; i > toChild; i--) {
                         Collections.swap(groupList.get(0).getBizModuleDtos(), i, i - 1);
                     }
                 }
@@ -174,6 +180,7 @@ public class AppFragment extends BaseFragment {
                 groupAdapter.notifyItemMoved(fromPosition, toPosition);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
