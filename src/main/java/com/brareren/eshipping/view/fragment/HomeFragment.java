@@ -111,6 +111,7 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
     TextView tvError;
 
     private HomeModuleDataEntity mHomeModuleDataEntity;
+    private boolean mNavFromNetwork;
     private HomeNavRcvAdapter mHomeNavRcvAdapter;
 
     private ArrayList<MsgDataEntity.DataBean> msgList = new ArrayList<>();
@@ -146,12 +147,12 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
         ThreadPoolManager.getInstance().addTask(() -> {
             HomeModuleDataEntity cached = CacheUtil.get("getHomeModuleDataEntity"+ UserSpf.getEsUserEntity().getId(), new TypeReference<HomeModuleDataEntity>() {
             });
-            mHomeModuleDataEntity = cached;
-            if (cached != null && "200".equals(cached.getCode())) {
-                mActivity.runOnUiThread(() -> {
-                    getNavItems2View(mHomeModuleDataEntity, null);
-                });
-            }
+            mActivity.runOnUiThread(() -> {
+                mHomeModuleDataEntity = cached;
+                if (!mNavFromNetwork && cached != null && "200".equals(cached.getCode())) {
+                    getNavItems2View(cached, null);
+                }
+            });
         });
     }
 
@@ -223,6 +224,7 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
                     // Stops the spinner for any response code, not only "200".
                     refresh.setRefreshing(false);
                     if ("200".equals(ds.getCode())) {
+                        mNavFromNetwork = true;
                         getNavItems2View(ds, isFromEvent);
                     } else {
                         llError.setVisibility(View.VISIBLE);
@@ -561,13 +563,13 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
      */
     private void filterExpriedOrder(ArrayList<ReceiveOrderEntity.DatasetBean> datasets) {
         orderList.clear();
-        // Any parse failure ends the loop. Orders accepted before it stay in orderList, and the
-        // rest are dropped.
-        try {
-            // 24小时滤单
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date now = new Date();
-            for (int i = 0; i < datasets.size(); i++) {
+        // An order whose time fails to parse is skipped, and the remaining orders are still
+        // checked.
+        // 24小时滤单
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        Date now = new Date();
+        for (int i = 0; i < datasets.size(); i++) {
+            try {
                 ReceiveOrderEntity.DatasetBean datasetBean = datasets.get(i);
                 Date date = sdf.parse("转单中".equals(TypeConver.getStatus(datasetBean.getStatus())) ? datasetBean.getTransTime() : datasetBean.getAssignTime());
                 long diff = now.getTime() - date.getTime();
@@ -578,9 +580,9 @@ public class HomeFragment extends BaseFragment implements IReceiveOrderView {
                 if (lastHours > 0) {
                     orderList.add(datasetBean);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // 多于2条需要排除
