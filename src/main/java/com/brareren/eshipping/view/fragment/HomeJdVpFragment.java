@@ -120,13 +120,17 @@ public class HomeJdVpFragment extends BaseFragment implements IReceiveOrderView 
             SimpleDateFormat myfmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date curDate =  new Date();
             for (int i = 0; i <dataset.size() ; i++) {
-                ReceiveOrderEntity.DatasetBean bean = dataset.get(i);
-                // Orders whose status maps to 转单中 are timed from getTransTime, all others from
-                // getAssignTime. Both must match "yyyy-MM-dd HH:mm".
-                Date linkDate= myfmt2.parse("转单中".equals(TypeConver.getStatus(bean.getStatus()))?bean.getTransTime():bean.getAssignTime());
-                long timelong = curDate.getTime() - linkDate.getTime();
-                if (24*60*60*1000L-timelong>0) {
-                    orderList.add(bean);
+                try {
+                    ReceiveOrderEntity.DatasetBean bean = dataset.get(i);
+                    // Orders whose status maps to 转单中 are timed from getTransTime, all others from
+                    // getAssignTime. Both must match "yyyy-MM-dd HH:mm".
+                    Date linkDate= myfmt2.parse("转单中".equals(TypeConver.getStatus(bean.getStatus()))?bean.getTransTime():bean.getAssignTime());
+                    long timelong = curDate.getTime() - linkDate.getTime();
+                    if (24*60*60*1000L-timelong>0) {
+                        orderList.add(bean);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
