@@ -88,7 +88,7 @@ public class HomeMsgVpFragment extends BaseFragment {
                         tvMsgEmpty.setVisibility(View.VISIBLE);
                         tvMsgEmpty.setText(entity.getMessage());
                     }
-                });
+                }, throwable -> Log.e("HomeMsgVpFragment", "getMsgList failed", throwable));
 
     }
     @OnClick(R.id.tvMore)
