@@ -219,18 +219,20 @@ public class MsgFragment extends BaseFragment {
     public void newIMMsg(PHYWsEntity.MsgNoticeEntity event) {
         int totoal = event.getUnReadNum();
         // Row 0 is taken as the IM row. Its unread count and latest text are overwritten with the
-        // event values.
+        // event values, once the list has loaded.
         AppSummaryMsgEntity.SummaryBean item = mMsgRcvAdapter.getItem(0);//取IM消息
-        item.setUnreadCount(""+event.getUnReadNum());
-        item.setLatestMsg(event.getMsg());
-        mMsgRcvAdapter.notifyItemChanged(0);
+        if (item != null) {
+            item.setUnreadCount(""+event.getUnReadNum());
+            item.setLatestMsg(event.getMsg());
+            mMsgRcvAdapter.notifyItemChanged(0);
+        }
 
         AppSummaryMsgEntity send = new AppSummaryMsgEntity();
         AppSummaryMsgEntity.DataBean dataBean = new AppSummaryMsgEntity.DataBean();
         // The toolbar total is the last server total plus the IM unread count. For example, a
         // server total of 7 and an event count of 3 send 10. mAppSummaryMsgEntity is set only by a
         // successful getMsgList.
-        dataBean.setTotal_unread_msg_count(mAppSummaryMsgEntity.getData().getTotal_unread_msg_count()+totoal);
+        dataBean.setTotal_unread_msg_count((mAppSummaryMsgEntity == null ? 0 : mAppSummaryMsgEntity.getData().getTotal_unread_msg_count())+totoal);
         send.setData(dataBean);
         RxBus.get().send(329217, send);//往主页工具栏推送最新的消息
     }
