@@ -53,6 +53,7 @@ public class LoginAuthStepView extends LinearLayout {
         // Reads the first styleable attribute; without it the value is 0, which highlights only
         // step 1.
         Integer currentStep = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         setCurrentStep(currentStep);
     }
 
