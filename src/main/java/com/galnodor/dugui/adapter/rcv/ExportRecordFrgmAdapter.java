@@ -87,7 +87,7 @@ public class ExportRecordFrgmAdapter extends BaseRcvAdapter<TranzOperationListEn
             for (int i = 0; i < otherLoadingEntries.size(); i++) {
                 TranzOperationListEntity.DatasetBean.OtherLoadingEntriesBean bean = otherLoadingEntries.get(i);
                 if (bean == null) {
-                    return;
+                    continue;
                 }
 
                 address.append(bean.getLoadingNameOther());
