@@ -30,6 +30,7 @@ public class ScannerUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 }
