@@ -71,6 +71,7 @@ import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -272,8 +273,7 @@ public class DriverModel {
             // follow that order, not the order pictures were added. Example: values "u1", "", "u2"
             // are sent as "u1,u2".
             List<String> returnVoucherList = new ArrayList(returnVoucherMap.values());
-            returnVoucherList.remove(null);
-            returnVoucherList.remove("");
+            returnVoucherList.removeAll(Arrays.asList((String) null, ""));
             returnVoucher = StringUtil.join(returnVoucherList, ",");
         }
         map.p("returnVoucher", returnVoucher);
