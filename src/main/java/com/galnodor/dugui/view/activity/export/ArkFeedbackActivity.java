@@ -154,6 +154,11 @@ public class ArkFeedbackActivity extends BaseActivity {
                     initFragment();
                     initViewPage();
                     initBottomTab();
+                }, throwable -> {
+                    Log.e("ArkFeedbackActivity", "getExWeightNode failed", throwable);
+                    initFragment();
+                    initViewPage();
+                    initBottomTab();
                 });
     }
 
@@ -469,6 +474,9 @@ public class ArkFeedbackActivity extends BaseActivity {
             Toasts.showSuccessShort(this, "已提交待审核，不可修改");
             return;
         }
+        if (position >= fragments.size()) {
+            return;
+        }
         Fragment fragment = fragments.get(position);
         if (fragment == arkFeedback1Fragment) {
             arkFeedback1Fragment.save();
@@ -674,7 +682,9 @@ public class ArkFeedbackActivity extends BaseActivity {
                 return;
             }
 
-            arkFeedback4Fragment.save();
+            if (arkFeedback4Fragment != null) {
+                arkFeedback4Fragment.save();
+            }
 
         } else if (jumpValidate(position + 1)) {
             controller.setSelect(++position);
