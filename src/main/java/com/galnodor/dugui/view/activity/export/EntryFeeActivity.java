@@ -379,7 +379,7 @@ public class EntryFeeActivity extends BaseActivity {
         ic--;
         // Only code "0" records a server path. A failed upload leaves the image on screen with no
         // mapping, so it is not sent.
-        if ("0".equals(bean.getCode())) {
+        if ("0".equals(bean.getCode()) && imageBox.getAllImages().contains(compressedPath)) {
             pathMap.put(compressedPath, bean.getTempFilePath());
         }
 
@@ -400,6 +400,7 @@ public class EntryFeeActivity extends BaseActivity {
         // checked when "有费用" is selected.
         if (!isHasFee && !isNoFee) {
             Toasts.showWarningLong(EntryFeeActivity.this, "请确认是否产生费用");
+            isSubmit = false;
             return;
         }
         float newPrice = 0f;
@@ -407,12 +408,14 @@ public class EntryFeeActivity extends BaseActivity {
         if (isHasFee) {
             if (StringUtil.isEmpty(feeName) || "--".equals(feeName)) {
                 Toasts.showWarningLong(EntryFeeActivity.this, "费用项目不能为空");
+                isSubmit = false;
                 return;
             }
 
             newPrice = StringUtil.isEmpty(price) ? 0f : Float.parseFloat(price);
             if (StringUtil.isEmpty(price) || newPrice <= 0) {
                 Toasts.showWarningLong(EntryFeeActivity.this, "费用金额不能为空，金额不能小于0");
+                isSubmit = false;
                 return;
             }
         }
@@ -464,10 +467,10 @@ public class EntryFeeActivity extends BaseActivity {
     public void deleteAdditionalFeeDetail2View(BaseBean bean) {
         LoadingLayoutHelper.cancelDialogForLoading();
         if ("0".equals(bean.getCode())) {
-            Toasts.showSuccessShort(EntryFeeActivity.this, "保存成功");
+            Toasts.showSuccessShort(EntryFeeActivity.this, "删除成功");
             finish();
         } else {
-            Toasts.showSuccessLong(EntryFeeActivity.this, bean.getMessage());
+            Toasts.showErrorLong(EntryFeeActivity.this, bean.getMessage());
         }
     }
 }
