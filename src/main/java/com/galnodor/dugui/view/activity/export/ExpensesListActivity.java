@@ -487,7 +487,7 @@ public class ExpensesListActivity extends BaseActivity {
             // When the list can't be submitted, a display-only total row is added at the end. Null
             // prices are skipped: rows priced 120, null and 35.5 give a total price of 155.5. The
             // display strings come from the server totals, not from this sum.
-            if (!exportAuditFeeback.statusAvailableToSubmit()) {
+            if (exportAuditFeeback != null && !exportAuditFeeback.statusAvailableToSubmit()) {
                 //添加总金额 若可以提交则不加 用于纯展示
                 AdditionalFeeDetail.DatasetBean total = new AdditionalFeeDetail.DatasetBean();
                 total.setFeeName("总金额");
