@@ -257,6 +257,8 @@ public class ExportBusinessDetailListActivity extends BaseActivity implements IT
                     } else {
                         showCarriageDialog();
                     }
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
                 });
     }
 
