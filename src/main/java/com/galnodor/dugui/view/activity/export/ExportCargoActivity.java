@@ -106,10 +106,11 @@ public class ExportCargoActivity extends BaseActivity implements ITrackBiz {
      */
     public int mPosition; // 记录当前列表的位置
     /**
-     * Stops the one-second refresh loop started in init; set in onPause and onDestroy, cleared in
-     * onResume.
+     * Stops the one-second refresh loop started in init and onResume; set in onPause and onDestroy,
+     * cleared in onResume.
      */
     private boolean isStop;
+    private volatile int refreshLoopId;
     private Dialog dialog;
     /**
      * Holds only the first entity passed to setBizTrackOrdersEntity; bizJson reads it.
@@ -199,14 +200,19 @@ public class ExportCargoActivity extends BaseActivity implements ITrackBiz {
                         }
                     }
                 });
-        // Redraws the visible list once a second from a pool thread, posting the UI work with
-        // runOnUiThread. The do-while sleeps before its first check, so at least one refresh is
-        // posted. The loop exits on the first pass that sees isStop true.
+        startRefreshLoop();
+    }
+
+    // Redraws the visible list once a second from a pool thread, posting the UI work with
+    // runOnUiThread. The do-while sleeps before its first check, so at least one refresh is
+    // posted. The loop exits on the first pass that sees isStop true or a newer loop started.
+    private void startRefreshLoop() {
+        final int loopId = ++refreshLoopId;
         ThreadPoolManager.getInstance().addTask(() -> {
             do {    // 每隔1秒刷新时间
                 SystemClock.sleep(1000);
                 runOnUiThread(() -> refreshCountDowm());
-            } while (!isStop);
+            } while (!isStop && loopId == refreshLoopId);
         });
     }
 
@@ -351,7 +357,7 @@ public class ExportCargoActivity extends BaseActivity implements ITrackBiz {
         ExportCargoFragment.finalReturnCode = "";
         ExportCargoFragment.containerSize = "";
         ExportCargoFragment.loadingName = "";
-        adapter1.notifyDataSetChanged();
+        if (adapter1 != null) adapter1.notifyDataSetChanged();
         setBackgroundResources(R.drawable.shap_round_rect_blue_un, tvCCT, tvDCB, tvSCT, tvYICT);
         setBackgroundResources(R.drawable.shap_round_rect_blue_un, tv20, tv40, tv45);
         queryShelfOrders();
@@ -451,7 +457,8 @@ public class ExportCargoActivity extends BaseActivity implements ITrackBiz {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only clears the flag; the refresh loop itself is started only in init.
+        // Clears the flag and starts the refresh loop again.
         isStop = false;
+        startRefreshLoop();
     }
 }
