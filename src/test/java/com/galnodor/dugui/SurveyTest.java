@@ -9,6 +9,7 @@ import static com.galnodor.dugui.DriverSession.started;
 import static com.galnodor.dugui.ExportOrdersTest.hint;
 import static com.galnodor.dugui.ExportRecordsTest.records;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testing.TestSupport.idleUntil;
 
 import android.app.Activity;
@@ -61,6 +62,9 @@ public class SurveyTest {
         click(items(rcv, 0).getChildAt(0));
         click(items(rows(rcv, 4), 1).getChildAt(0));
         click(items(rcv, 1).getChildAt(2));
+        click(survey.findViewById(R.id.btnSubmit));
+        assertEquals("请完整填写评价", ShadowToast.getTextOfLatestToast());
+        assertFalse(survey.isFinishing());
         ((EditText) items(rcv, 2).getChildAt(0)).setText("装货很快");
         click(survey.findViewById(R.id.btnSubmit));
         idleUntil(survey::isFinishing);

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * The questions of a survey to answer. Choice questions (type 1 one, 2 several) keep the chosen
- * items in the question's valueMap; text questions (3, 4) keep the text in their first item's value.
+ * items in the question's valueMap; text questions (3, 4) keep the text in their first item's value,
+ * and that item stands in valueMap while there is text, so an answered question never has it empty.
  */
 public class SendSurveyAdapter extends RecyclerView.Adapter<SendSurveyAdapter.ViewHolder> {
 
@@ -74,6 +75,8 @@ public class SendSurveyAdapter extends RecyclerView.Adapter<SendSurveyAdapter.Vi
                 @Override
                 public void afterTextChanged(Editable s) {
                     items.get(0).setValue(s.toString());
+                    bean.getValueMap().clear();
+                    if (s.length() > 0) bean.getValueMap().put(s.toString(), items.get(0));
                 }
             });
             holder.llItems.addView(et);

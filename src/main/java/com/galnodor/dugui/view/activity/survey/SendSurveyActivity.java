@@ -102,15 +102,15 @@ public class SendSurveyActivity extends BaseActivity {
         progressLayout.showLoading();
         getSurveyQuestion();
 
-        ArrayList<SurveyEntity.DatasetBean> list = mSendSurveyAdapter.getList();
-        if(list != null) {
-            for (SurveyEntity.DatasetBean bean : list)
-                if(bean.getValueMap().size() == 0){
-                    Toasts.showWarningShort(this, "请完整填写评价");
-                    return;
-                }
-
             btnSubmit.setOnClickListener(v->{
+                ArrayList<SurveyEntity.DatasetBean> list = mSendSurveyAdapter.getList();
+                if(list == null) return;
+                for (SurveyEntity.DatasetBean bean : list)
+                    if(bean.getValueMap().size() == 0){
+                        Toasts.showWarningShort(this, "请完整填写评价");
+                        return;
+                    }
+
                 // A fresh list is made on every click, so pressing submit again does not duplicate
                 // items in the reused questionResultDto.
                 ArrayList<QuestionResultDto.QuestionResultItem> questionResultItems = new ArrayList<>();
@@ -151,7 +151,6 @@ public class SendSurveyActivity extends BaseActivity {
 
                 submitSurvey();
             });
-        }
     }
 
     private void submitSurvey() {
