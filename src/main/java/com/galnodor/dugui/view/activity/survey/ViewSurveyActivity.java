@@ -71,7 +71,7 @@ public class ViewSurveyActivity extends BaseActivity {
                 // Each call inflates a new view, so only index 1 gets the icon and orange text.
                 // The other tags keep the layout's default look.
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_text_rb2,
-                        flRoutes, false);
+                        parent, false);
 
                 tv.setText(item);
                 if(position == 1){
