@@ -141,7 +141,7 @@ public class ArkFeedback1Fragment extends BaseFragment implements IBaseView {
                 for (int i = 0; i < otherLoadingEntries.size(); i++) {
                     TranzOperationListEntity.DatasetBean.OtherLoadingEntriesBean other = otherLoadingEntries.get(i);
                     if (other == null) {
-                        return;
+                        continue;
                     }
                     sb.append(other.getLoadingNameOther());
                     // The separator goes between entries only, never after the last one.
