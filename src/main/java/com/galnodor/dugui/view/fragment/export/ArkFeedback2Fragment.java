@@ -107,7 +107,7 @@ public class ArkFeedback2Fragment extends BaseFragment implements IBaseView {
             otherLoadingNames.append(loadingName).append(" 、");
             for (int i = 0; i < otherLoadingEntries.size(); i++) {
                 TranzOperationListEntity.DatasetBean.OtherLoadingEntriesBean otherLoadingEntriesBean = otherLoadingEntries.get(i);
-                if (otherLoadingEntriesBean == null) return;
+                if (otherLoadingEntriesBean == null) continue;
                 String loadingNameOther = otherLoadingEntriesBean.getLoadingNameOther();
                 otherLoadingNames.append(loadingNameOther);
                 if (otherLoadingEntries.size() > 1 && i < otherLoadingEntries.size() - 1) {
