@@ -143,7 +143,7 @@ public class ArkFeedback35Fragment extends BaseFragment {
             otherSb.append(tranzOperationItem.getLoadingName()).append(" 、");
             for (int z = 0; z < otherLoadingEntries.size(); z++) {
                 TranzOperationListEntity.DatasetBean.OtherLoadingEntriesBean otherLoadingEntriesBean = otherLoadingEntries.get(z);
-                if (otherLoadingEntriesBean == null) return;
+                if (otherLoadingEntriesBean == null) continue;
                 otherSb.append(otherLoadingEntriesBean.getLoadingNameOther());
                 if (listSize > 1 && z < otherLoadingEntries.size() - 1) {
                     otherSb.append(" 、");
@@ -416,6 +416,9 @@ public class ArkFeedback35Fragment extends BaseFragment {
                 } else {
                     Toasts.showErrorShort(mActivity, bean.getMessage());
                 }
+            }, throwable -> {
+                LoadingLayoutHelper.cancelDialogForLoading();
+                Toasts.showErrorShort(mActivity, "提交失败,请重试");
             });
 
         }
