@@ -119,7 +119,7 @@ public class ArkFeedback3Fragment extends BaseFragment {
             for (int i = 0; i < otherLoadingEntries.size(); i++) {
                 TranzOperationListEntity.DatasetBean.OtherLoadingEntriesBean otherLoadingEntriesBean = otherLoadingEntries.get(i);
                 if (otherLoadingEntriesBean == null) {
-                    return;
+                    continue;
                 }
                 sb.append(otherLoadingEntriesBean.getLoadingNameOther());
                 if (otherLoadingEntries.size() > 1 && i < otherLoadingEntries.size() - 1) {
