@@ -83,6 +83,8 @@ public class ArkFeedback4Fragment extends BaseFragment {
     private HashMap<String, String> CargoWeightFormMap = new HashMap<>();//磅单
     private HashMap<String, String> otherMap = new HashMap<>();//其他
     private boolean isSubmit;
+    private String auditBillId;
+    private String auditTradeId;
     /**
      * Number of uploads started but not yet answered; submission only proceeds at zero or below.
      */
@@ -332,6 +334,17 @@ public class ArkFeedback4Fragment extends BaseFragment {
                 //其他
                 otherMap.put(filePath, excepFileBean.getTempFilePath());
             }
+        } else {
+            Toasts.showErrorShort(mActivity, "图片上传失败！");
+        }
+        if (ic <= 0 && isSubmit) {
+            LoadingLayoutHelper.cancelDialogForLoading();
+            if (auditBillId != null) {
+                isSubmit = false;
+                submitTranzContainerForAudit(auditBillId, auditTradeId);
+            } else {
+                submitData();
+            }
         }
     }
 
@@ -343,6 +356,8 @@ public class ArkFeedback4Fragment extends BaseFragment {
             return;
         }
         isSubmit = true;
+        auditBillId = null;
+        auditTradeId = null;
         submitData();
     }
 
@@ -381,6 +396,8 @@ public class ArkFeedback4Fragment extends BaseFragment {
     public void submitTranzContainerForAudit(String billId, String tradeId) {
         if (checkParam()) return;
         isSubmit = true;
+        auditBillId = billId;
+        auditTradeId = tradeId;
         Logger.d("ic->" + ic);
         if (isSubmit) {
             LoadingLayoutHelper.showDialogForLoading(mActivity, "正在提交,请稍后", true);
