@@ -164,14 +164,16 @@ public class ExportCargoFragment extends BaseFragment implements IBaseView {
             int size2 = groupBills == null ? 0 : groupBills.size();
             int size3 = marketBills == null ? 0 : marketBills.size();
 
-            // With no orders, this returns before the list below is rebuilt and before handlePage
-            // runs.
+            // With no orders, this clears the list, ends the refresh and returns early.
             if (size1 + size2 + size3 == 0) {
                 String tip = StringUtil.isEmpty(entity.getDataSetMessage()) ? "今天的单都被抢完了，下次早点来哦！" : entity.getDataSetMessage();
                 progressLayout.showHint(tip, v -> {
                     progressLayout.showLoading();
                     queryShelfOrders();
                 });
+                groupList.clear();
+                exportCargoFrgmAdapter.setmGroups(groupList);
+                PageUtil.handlePage(pageNo, 0, 0, refresh, tvtip);
                 return;
             }
 
