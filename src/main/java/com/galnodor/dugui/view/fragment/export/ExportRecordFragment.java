@@ -70,7 +70,8 @@ public class ExportRecordFragment extends BaseFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        // Reloads with whatever pageNo is current and does not reset it to 1.
+        // Reloads from the first page.
+        pageNo = 1;
         loadData();
     }
 
@@ -192,7 +193,8 @@ public class ExportRecordFragment extends BaseFragment {
                         DriverModel.getInstance().applyCancelExBill(ExportRecordFragment.this, tradeId, shelfId, mCurReason.getCode(), mCurReason.getNameCn(), "Y");
                     }).show();
         } else if ("0".equals(code)) {
-            // Success reloads at the current pageNo.
+            // Success reloads from the first page.
+            pageNo = 1;
             loadData();
         } else {
             new MaterialDialog.Builder(mActivity)
