@@ -211,6 +211,9 @@ public class PreReturnJobAdapter extends BaseRcvAdapter<DriverPreSignOrder.Datas
                                     Toasts.showErrorShort(mActivity, "单证状态不满足重设条件");
                                 }
 
+                            }, throwable -> {
+                                LoadingLayoutHelper.cancelDialogForLoading();
+                                Toasts.showErrorShort(mActivity, "请求失败，请稍后重试");
                             });
                 } else {
                     //修改交单计划，设置交单计划
