@@ -25,9 +25,9 @@ import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Paths without a scheme resolve against the Retrofit base URL, while treaty, baiduPost and
@@ -79,18 +79,17 @@ public interface ICommonService {
     Flowable<ResultEntity> realNameAuth(@PartMap Map<String, RequestBody> tMap);
 
     /**
-     * Streaming hands back the body unbuffered, so the caller must read and close it. Path encodes
-     * the value, so a slash inside it becomes part of one segment rather than a separate
-     * directory.
+     * Streaming hands back the body unbuffered, so the caller must read and close it. The address
+     * is used as given, a path with several segments or a full URL.
      */
     @Streaming
-    @GET("{path}")
-    Flowable<ResponseBody> downloadFile2(@Path("path") String path);
+    @GET
+    Flowable<ResponseBody> downloadFile2(@Url String path);
     /**
      *接口入参：从设备取要传给百度ocr解析的图片的字节流
      */
     @Multipart
-    @POST("http://apis.baidu.com/idl_baidu/baiduocrpay/idlocrpaid")
+    @POST("https://apis.baidu.com/idl_baidu/baiduocrpay/idlocrpaid")
     Flowable<BaiduOciEntity> baiduPost(
             @Header("apikey") String key,
             @PartMap Map<String, RequestBody> params
