@@ -295,11 +295,13 @@ public class HttpProxyJsInterface {
         if (response.code() == 200) {
             invokeWebCallback(callbackfunction, null, response.body().string(), apiName);
         }else if(response.code() == 401 || response.code() == 403){
+            response.close();
             BaseBean errorBean = new BaseBean();
             errorBean.setCode(response.code() + "");
             errorBean.setMessage("没有该应用的使用权限");
             invokeWebCallback(callbackfunction, errorBean, null, apiName);
         } else {
+            response.close();
             BaseBean errorBean = new BaseBean();
             errorBean.setCode("-2");
             errorBean.setMessage("系统错误");
@@ -618,7 +620,7 @@ public class HttpProxyJsInterface {
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mActivity, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(bitmap -> {
                         WXEntryActivity.wechatShare(shareEntity,bitmap);
-                    });
+                    }, Throwable::printStackTrace);
         });
 
     }
@@ -661,7 +663,13 @@ public class HttpProxyJsInterface {
                 FullScreenUtils.setStatusBarColor(mActivity, color);
                 FullScreenUtils.setUIType(mActivity, 11);
             }else{
-                int color = Color.parseColor(statusColor);
+                int color;
+                try {
+                    color = Color.parseColor(statusColor);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 int uiType = "light".equals(theme)?11:12;
                 FullScreenUtils.setStatusBarColor(mActivity, color);
                 FullScreenUtils.setUIType(mActivity, uiType);
