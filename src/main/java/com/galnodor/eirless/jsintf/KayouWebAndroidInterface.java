@@ -177,7 +177,7 @@ public class KayouWebAndroidInterface {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(context, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(bmp -> WXEntryActivity.wechatShare(entity, bmp)));
+                .subscribe(bmp -> WXEntryActivity.wechatShare(entity, bmp), Throwable::printStackTrace));
     }
 
     /**
