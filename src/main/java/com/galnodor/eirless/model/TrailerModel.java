@@ -81,6 +81,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -311,7 +312,8 @@ public class TrailerModel {
         RetrofitUtil.create(ITrailerService.class).uploadClientInfo(map)
                 .compose(TransformerHelper.io2main())
                 .subscribe(o -> {
-                }).dispose();
+                }, throwable -> {
+                });
     }
 
     /**
@@ -1608,8 +1610,7 @@ public class TrailerModel {
         // than file parts.
         if (pathMap != null && pathMap.size() > 0) {
             ArrayList<String> objects = new ArrayList<>(pathMap.values());
-            objects.remove(null);
-            objects.remove("");
+            objects.removeAll(Arrays.asList(null, ""));
             for (int i = 0; i < objects.size(); i++) {
                 map.p("reportExcepFilePath[" + i + "]", objects.get(i));
             }
@@ -1661,8 +1662,7 @@ public class TrailerModel {
         // contiguous indices after the null and empty entries are removed.
         if (pathMap != null && pathMap.size() > 0) {
             ArrayList<String> objects = new ArrayList<>(pathMap.values());
-            objects.remove(null);
-            objects.remove("");
+            objects.removeAll(Arrays.asList(null, ""));
             for (int i = 0; i < objects.size(); i++) {
                 map.p("reportExcepFilePath[" + i + "]", objects.get(i));
             }
