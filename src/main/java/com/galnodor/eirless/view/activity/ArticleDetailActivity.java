@@ -63,9 +63,11 @@ public class ArticleDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // Without an id, only httpUrl is loaded and the loading layout is not hidden here.
+        // Without an id, only httpUrl is loaded and the loading layout is hidden here.
         if (!TextUtils.isEmpty(id)) {
             articleDetail();
+        } else {
+            progressLayout.hide();
         }
     }
 
