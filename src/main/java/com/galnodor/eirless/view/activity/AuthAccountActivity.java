@@ -118,7 +118,7 @@ public class AuthAccountActivity extends BaseActivity {
                             })
                             .show();
                     }
-                });
+                }, throwable -> LoadingLayoutHelper.cancelDialogForLoading());
         }
     }
 }
