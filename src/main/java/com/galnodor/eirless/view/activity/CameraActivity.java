@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.galnodor.eirless.common.NameUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -37,6 +39,19 @@ public class CameraActivity extends BaseActivity {
     }
 
     private File photo;
+    private Bundle restored;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        restored = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) outState.putString("photo", photo.getPath());
+    }
 
     @Override
     protected int getLayoutId() {
@@ -50,7 +65,11 @@ public class CameraActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvHint)).setText(hints[who.ordinal()]);
         findViewById(R.id.btnCancel).setOnClickListener(v -> finish());
         findViewById(R.id.btnTake).setOnClickListener(v -> take());
-        take();
+        if (restored != null && restored.getString("photo") != null) {
+            photo = new File(restored.getString("photo"));
+        } else {
+            take();
+        }
     }
 
     private void take() {
@@ -75,7 +94,13 @@ public class CameraActivity extends BaseActivity {
             Toasts.showErrorShort(this, "获取图片失败！");
             return;
         }
-        if (getIntent().getBooleanExtra("isAddTimeMark", false)) addTimeMark(path);
+        if (getIntent().getBooleanExtra("isAddTimeMark", false)) {
+            addTimeMark(path);
+            if (!new File(path).exists()) {
+                Toasts.showErrorShort(this, "获取图片失败！");
+                return;
+            }
+        }
         setResult(RESULT_OK, new Intent().putExtra("imgPath", path));
         finish();
     }
@@ -89,9 +114,10 @@ public class CameraActivity extends BaseActivity {
         paint.setTextSize(marked.getWidth() / 20f);
         new Canvas(marked).drawText(DateUtil.getCurrent(), paint.getTextSize() / 2, marked.getHeight() - paint.getTextSize() / 2, paint);
         try (OutputStream out = new FileOutputStream(path)) {
-            marked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!marked.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("compress failed");
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
         }
     }
 }
