@@ -49,6 +49,7 @@ import gorden.rxbus2.ThreadMode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 提交实名认证信息
@@ -133,12 +134,12 @@ public class DriverAuthActivity extends BaseActivity implements IDriverAuthView 
                 percent[3] = info.getPercent();
             }
             // With all three slots holding a new path the shown value is their average, e.g. 30,
-            // 60 and 90 give 60; with fewer slots the values are summed instead.
+            // 60 and 90 give 60; with fewer slots it is the average over the slots holding a path.
             if (percent[1] + percent[2] + percent[3] > 0) {
                 if (photoPathMap.size() == 3) {
                     percent[0] = (percent[1] + percent[2] + percent[3]) / 3;
                 } else {
-                    percent[0] = percent[1] + percent[2] + percent[3];
+                    percent[0] = (percent[1] + percent[2] + percent[3]) / photoPathMap.size();
                 }
                 LoadingLayoutHelper.setText("正在提交（" + percent[0] + "%）");
             }
@@ -413,7 +414,7 @@ public class DriverAuthActivity extends BaseActivity implements IDriverAuthView 
     }
 
     private void zipImage(final int code, String... filePaths) {
-        if (filePaths == null) {
+        if (filePaths == null || Arrays.asList(filePaths).contains(null)) {
             Toasts.showErrorShort(this, "图片不存在");
         } else
             for (String src : filePaths) {
