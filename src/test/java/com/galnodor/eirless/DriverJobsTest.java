@@ -248,6 +248,17 @@ public class DriverJobsTest {
     }
 
     @Test
+    public void stepReservationKeepsTheChosenPeriodOnAnotherDay() {
+        DriverStepRsvActivity rsv = stepRsv();
+        click(rows(rsv.findViewById(R.id.rcvTime), 5).getChildAt(2));
+        click(rsv.findViewById(R.id.tvdate2));
+        settle();
+        click(rsv.findViewById(R.id.btnTi));
+        confirm();
+        assertEquals("2026-12-18 14:00:00", ((Map<?, ?>) bill("7003").get("task")).get("appointTime"));
+    }
+
+    @Test
     public void stepReservationWithoutAPeriodIsRefused() {
         Backend.state().find("eirless_driver", "terminals", "comShort", "SCT").put("slots", java.util.List.of());
         DriverStepRsvActivity rsv = stepRsv();

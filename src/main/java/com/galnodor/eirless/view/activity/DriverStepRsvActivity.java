@@ -65,6 +65,7 @@ import gorden.rxbus2.RxBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -492,7 +493,7 @@ public class DriverStepRsvActivity extends BaseActivity implements IDriverPreSig
         if (selectTimeAdapter.timeIndex[1] != null && !(nowHour > selectTimeAdapter.timeIndex[1])) {//当前点选时，nowHour < timeIndex[1]
             for (int i = 0; i < times.size(); i++) {
                 DeclareTimeQuantumEntity.DeclareTimeBean selectTimeBean = times.get(i);
-                if(selectTimeBean.formatTs() == selectTimeAdapter.timeIndex){
+                if(Arrays.equals(selectTimeBean.formatTs(), selectTimeAdapter.timeIndex)){
                     selectTime = selectTimeBean;
                     break;
                 }
@@ -544,24 +545,26 @@ public class DriverStepRsvActivity extends BaseActivity implements IDriverPreSig
 
     /**
      * Estimates the dock's current time as the server time from the config plus the local time
-     * elapsed since startDate, so getDockAppointTimeConfig must have succeeded first. Labels and
-     * nowHour are recomputed only when the resulting MM-dd text differs from curDate.
+     * elapsed since startDate, so getDockAppointTimeConfig must have succeeded first. nowHour is
+     * recomputed on every call; labels only when the resulting MM-dd text differs from curDate.
      */
     public void checkDateView() {
         Date dockDate = DateUtil.StringToDate(mDockAppointTimeEntity.getCurrSystemTime());
         long deltaTime = new Date().getTime() - startDate.getTime();
         Date nowDate = new Date(dockDate.getTime() + deltaTime);
         String nowStr = dateFormat.format(nowDate);
+        Calendar nowCalendar = new GregorianCalendar();
+        nowCalendar.setTime(nowDate);
+        // nowHour is the current hour as a fraction, pushed forward by getDeclareCtrlMin
+        // minutes. Example: 14:50 with a lead of 20 minutes gives 14 + 70/60 ≈ 15.17, so a
+        // slot ending at 15 already counts as over.
+        nowHour = nowCalendar.get(Calendar.HOUR_OF_DAY)
+                + (nowCalendar.get(Calendar.MINUTE)+mDockAppointTimeEntity.getDeclareCtrlMin())/60f;
         if (!nowStr.equals(curDate)) {
             curDate = nowStr;
             Calendar calendar = new GregorianCalendar();
             calendar.setTime(nowDate);
             String today = dateFormat.format(nowDate);
-            // nowHour is the current hour as a fraction, pushed forward by getDeclareCtrlMin
-            // minutes. Example: 14:50 with a lead of 20 minutes gives 14 + 70/60 ≈ 15.17, so a
-            // slot ending at 15 already counts as over.
-            nowHour = calendar.get(Calendar.HOUR_OF_DAY)
-                    + (calendar.get(Calendar.MINUTE)+mDockAppointTimeEntity.getDeclareCtrlMin())/60f;
 
             //明天
             calendar.add(Calendar.DATE, 1);
@@ -666,12 +669,8 @@ public class DriverStepRsvActivity extends BaseActivity implements IDriverPreSig
     }
 
     private void fillFootView() {
-        if (driverPreSignOrders != null && driverPreSignOrders.size() > 0) {
-            progressLayout2.hide();
-            viewPager.setVisibility(View.VISIBLE);
-            llBottom.setVisibility(View.VISIBLE);//显示
-
-            // 去掉箱型尺寸为空或不以数字开头的订单
+        // 去掉箱型尺寸为空或不以数字开头的订单
+        if (driverPreSignOrders != null) {
             for (Iterator<DriverPreSignOrder.DatasetBean> it = driverPreSignOrders.iterator(); it.hasNext();){
                 DriverPreSignOrder.DatasetBean datasetBean = it.next();
 
@@ -681,6 +680,11 @@ public class DriverStepRsvActivity extends BaseActivity implements IDriverPreSig
 
                 }
             }
+        }
+        if (driverPreSignOrders != null && driverPreSignOrders.size() > 0) {
+            progressLayout2.hide();
+            viewPager.setVisibility(View.VISIBLE);
+            llBottom.setVisibility(View.VISIBLE);//显示
 
             tvNum.setVisibility(View.VISIBLE);
             // Pages are numbered 0 to size-1, because getCount returns endYear - startYear.
