@@ -81,6 +81,7 @@ import com.ziyeyouhu.library.KeyboardUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -330,7 +331,7 @@ public class EirLessReportActivity extends BaseActivity implements IEirLessRepor
 
                 eirBean.setBookingNo(eirEntityDatasetBean.getBookingNo());
                 eirBean.setCompanyLogo(eirEntityDatasetBean.getCompany_logo());
-                eirBean.setCompanyNameCn(eirEntityDatasetBean.getCompany_name_en());
+                eirBean.setCompanyNameCn(eirEntityDatasetBean.getCompany_name_cn());
                 eirBean.setCompanyNameEn(eirEntityDatasetBean.getCompany_name_en());
                 eirBean.setContaNo(eirEntityDatasetBean.getContaNo());
                 eirBean.setContaType(eirEntityDatasetBean.getContaTypesize());
@@ -764,10 +765,20 @@ public class EirLessReportActivity extends BaseActivity implements IEirLessRepor
                     // extension the name has, so the preview and recognition below both use the
                     // cropped image.
                     sealFile.delete();
+                    FileOutputStream out = null;
                     try {
-                        tempBitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(smailPath));
+                        out = new FileOutputStream(smailPath);
+                        tempBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
@@ -918,7 +929,7 @@ public class EirLessReportActivity extends BaseActivity implements IEirLessRepor
         // Weight is optional. When given, it may have up to 6 integer digits and up to 2 decimals:
         // "123456.78" and "12" pass, "1234567" and "1.234" fail.
         if (!TextUtils.isEmpty(s)){ //整数不超过6位,小数不超过2位
-                    Pattern p1 = Pattern.compile("\\d{0,6}+\\.+\\d{0,2}");//  可以2位小数
+                    Pattern p1 = Pattern.compile("\\d{1,6}\\.\\d{0,2}|\\d{0,6}\\.\\d{1,2}");//  可以2位小数
                     Pattern p2 = Pattern.compile("\\d{0,6}");
                     Matcher isNum = p1.matcher(s);
                     boolean isNum2 = p2.matcher(s).matches();
