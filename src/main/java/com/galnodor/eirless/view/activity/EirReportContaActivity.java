@@ -82,6 +82,7 @@ import com.ziyeyouhu.library.KeyboardUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -487,11 +488,13 @@ public class EirReportContaActivity extends BaseActivity implements IEirReportCo
                             @Override
                             public void run() {
                                 if (bean.getSealFileName().endsWith(".png")) {
-                                    sealFilePath = PathConfig.CachePath.IMAGE.getPath() + Base64Util.encodeToString(bean.getSealFileName()).toString() + ".png";
-                                    FileUtil.saveBitmap(resource, sealFilePath);
+                                    String path = PathConfig.CachePath.IMAGE.getPath() + Base64Util.encodeToString(bean.getSealFileName()).toString() + ".png";
+                                    FileUtil.saveBitmap(resource, path);
+                                    runOnUiThread(() -> { if (StringUtil.isEmpty(sealFilePath)) sealFilePath = path; });
                                 } else if (bean.getSealFileName().endsWith(".jpg")) {
-                                    sealFilePath = PathConfig.CachePath.IMAGE.getPath() + Base64Util.encodeToString(bean.getSealFileName()).toString() + ".jpg";
-                                    FileUtil.saveBitmap(resource, sealFilePath);
+                                    String path = PathConfig.CachePath.IMAGE.getPath() + Base64Util.encodeToString(bean.getSealFileName()).toString() + ".jpg";
+                                    FileUtil.saveBitmap(resource, path);
+                                    runOnUiThread(() -> { if (StringUtil.isEmpty(sealFilePath)) sealFilePath = path; });
                                 }
                             }
                         });
@@ -575,7 +578,7 @@ public class EirReportContaActivity extends BaseActivity implements IEirReportCo
             // The weight is optional. When present it must be at most 6 integer digits, optionally
             // followed by a decimal part of at most 2 digits. For example "123456.78" and "12"
             // pass, while "1234567" and "1.234" are rejected.
-            Pattern pattern1 = Pattern.compile("\\d{0,6}+\\.+\\d{0,2}");
+            Pattern pattern1 = Pattern.compile("\\d{1,6}\\.\\d{0,2}|\\d{0,6}\\.\\d{1,2}");
             Pattern pattern2 = Pattern.compile("\\d{0,6}");
             if (!pattern1.matcher(s).matches() && !pattern2.matcher(s).matches()) {
                 appendLine(sb);
@@ -810,9 +813,9 @@ public class EirReportContaActivity extends BaseActivity implements IEirReportCo
                     Bitmap tb = Bitmap.createBitmap(resource, startX, startY, tWidth, lan);
                     File file = new File(path);
                     file.delete();
-                    try {
-                        tb.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(path));
-                    } catch (FileNotFoundException e) {
+                    try (FileOutputStream out = new FileOutputStream(path)) {
+                        tb.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
