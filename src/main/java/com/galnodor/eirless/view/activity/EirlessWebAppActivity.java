@@ -262,6 +262,10 @@ public class EirlessWebAppActivity extends BaseWebAppActivity {
     } else {
       // /storage/emulated/0/DCIM/Camera/TEST.jpg
       for (String path : mCurrentPhotoPath) {
+        if (path == null) {
+          Toasts.showErrorShort(this, "图片不存在");
+          continue;
+        }
         // 随机生存文件名称
         String fileName = NameUtil.getRandonName();
         if (path.contains(".")) {
