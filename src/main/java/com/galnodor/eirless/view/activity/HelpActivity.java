@@ -151,6 +151,9 @@ public class HelpActivity extends BaseActivity implements IHelpView {
         } else {
             // Retry is offered only from the visible progress layout. A failed load-more or
             // refresh just ends its animation.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (progressLayout.getVisibility() == View.VISIBLE) {
                 progressLayout.showHint(helpEntity.getMessage(), new View.OnClickListener() {
                     @Override
