@@ -146,6 +146,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         // The binding check runs only while no IndexActivity is registered in ActivityControl.
         if (ActivityControl.getActivity(IndexActivity.class.getName()) == null) {//是否已登录
             checkMobileBind();
+        } else {
+            LoadingLayoutHelper.cancelDialogForLoading();
+            finish();
         }
 
     }
@@ -189,7 +192,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     Intent intent = new Intent(LoginActivity.this, IndexActivity.class);
                     startActivity(intent);
                     ActivityControl.removeAllActivity(ActivityControl.getActivity(IndexActivity.class.getName()));
-                });
+                }, throwable -> LoadingLayoutHelper.cancelDialogForLoading());
     }
 
     /*
