@@ -194,6 +194,10 @@ public class LoginAuthActivity extends BaseActivity {
                 setBtnType(btnCode, "获取验证码", true);
 
             }
+        }, throwable -> {
+            Logger.e(throwable, "getSmsAuthCodeReg");
+            Toasts.showErrorLong(LoginAuthActivity.this, "获取验证码失败，请重试");
+            setBtnType(btnCode, "获取验证码", true);
         });
     }
 
@@ -249,6 +253,9 @@ public class LoginAuthActivity extends BaseActivity {
             }else {
                 Toasts.showErrorLong(LoginAuthActivity.this, dataset.getMessage());
             }
+        }, throwable -> {
+            Logger.e(throwable, "verifySmsCodeValid");
+            Toasts.showErrorLong(LoginAuthActivity.this, "验证失败，请重试");
         });
     }
 
