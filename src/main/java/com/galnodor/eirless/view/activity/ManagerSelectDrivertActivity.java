@@ -213,6 +213,7 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
             tvTop.setText("常用拖车");
             tes.clear();
             setNum("0");
+            pageNo = 1;
             if (trailerEntity != null) {
                 // Replays the cached frequent list, and only queries again when nothing was
                 // cached.
@@ -283,6 +284,10 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
                 Toasts.showSuccessShort(this, toastTitle);
                 finish();
             }
+        }, throwable -> {
+            setResult(RESULT_OK);
+            Toasts.showSuccessShort(this, toastTitle);
+            finish();
         });
     }
 
@@ -298,7 +303,7 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
         wechatShare(wxShareEntity);
         //保存分享到微信日志
         ParameterModel.getInstance().saveShaCgoTrkLogApp(certificateNos, eirIds, "WX_SHR_CGO_TRK", memberId)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(entity1 -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(entity1 -> {
             if ("0".equals(entity1.getCode())) {
 
             }
@@ -531,6 +536,7 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
             }
 
             ArrayList<TrailerEntity.DatasetBean> billBeanList = entity.getDataset();
+            if (billBeanList == null) billBeanList = new ArrayList<>();
             if (entity != null && pageNo != 1) {
                 turnOrderTrailerAtAdapter.addAll(billBeanList);
             } else {
