@@ -164,6 +164,7 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                 return;
             }
             isSeach = true;
+            pageNo = 1;
             fleetListAtAdapter.clear();
             // Selected beans are unchecked before tes is cleared, so rows that come back in the
             // search result do not show a stale check.
@@ -207,6 +208,7 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
         if (!"常用拖车".equals(tvTop.getText().toString())) {
             tvTop.setText("常用拖车");
             tes.clear();
+            pageNo = 1;
             setNum("0");
             // The cached default list is restored without a request. A new query is only made if
             // no default list was ever cached.
@@ -283,6 +285,10 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                         Toasts.showSuccessShort(this, message);
                         finish();
                     }
+                }, throwable -> {
+                    setResult(RESULT_OK);
+                    Toasts.showSuccessShort(this, message);
+                    finish();
                 });
     }
 
@@ -301,8 +307,8 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
         //上传微信分享日志
         ParameterModel.getInstance()
                 .saveShaCgoTrkLogApp(certificateNos, eirIds, "WX_SHR_CGO_TRK", memberId)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(entity -> "0".equals(entity.getCode()));
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(entity -> "0".equals(entity.getCode()), throwable -> {});
         // The screen closes right after starting the share. The log upload result is not checked.
         setResult(RESULT_OK);
         finish();
@@ -326,7 +332,7 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                     .subscribe(o -> {
                         Bitmap bitmap = (Bitmap) o;
                         WXEntryActivity.wechatShare(wxShareEntity, bitmap);
-                    });
+                    }, throwable -> {});
         });
     }
 
@@ -385,6 +391,9 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                 break;
             case 21:
                 DispatchModel.getInstance().dispatchOrderToFleet(this, "APP", eirIds, memeberId, fleetIds);
+                break;
+            default:
+                LoadingLayoutHelper.cancelDialogForLoading();
                 break;
         }
     }
@@ -500,7 +509,7 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                 tvtip.setVisibility(View.GONE);
             }
 
-            ArrayList<FleetListEntity.DatasetBean> dataset = entity.getDataset();
+            ArrayList<FleetListEntity.DatasetBean> dataset = entity.getDataset() != null ? entity.getDataset() : new ArrayList<>();
             if (entity != null && pageNo != 1) {
                 fleetListAtAdapter.addAll(dataset);
             } else {
