@@ -181,6 +181,7 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
                 // from replacing the cached common list. The old selection is unchecked and
                 // dropped first, so the count restarts at 0.
                 isSeach = true;
+                pageNo = 1;
                 partnerListAtAdapter.clear();
                 for (PartnerListEntity.DatasetBean re : tes) {
                     re.setCheck(false);
@@ -232,6 +233,7 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
             tvTop.setText("常用拖车");
             tes.clear();
             setNum("0");
+            pageNo = 1;
             // Replaying the cached response avoids a request. isSeach is already false, so the
             // replay does not retitle tvTop.
             if (partnerListEntity != null) {
@@ -327,12 +329,15 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
         wechatShare(entity);
         //保存分享记录
         ParameterModel.getInstance().saveShaCgoTrkLogApp(certificateNos, eirIds, "WX_SHR_CGO_TRK", userMobile)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(bean -> "0".equals(bean.getCode()));
-        // The activity finishes without waiting for the share or for the log request, whose result
-        // is ignored.
-        setResult(RESULT_OK);
-        finish();
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(bean -> {
+                    setResult(RESULT_OK);
+                    finish();
+                }, throwable -> {
+                    setResult(RESULT_OK);
+                    finish();
+                });
+        // The activity finishes once the log request completes, whose result is ignored.
     }
 
     private void wechatShare(final WXShareEntity wxShareEntity) {
@@ -559,8 +564,13 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
             }
 
         } else {
-            // A failure is shown only while progressLayout is still visible, which is before a
-            // successful load hides it. Later failures show nothing.
+            // A failure is shown in progressLayout only while it is still visible, which is before a
+            // successful load hides it. Later failures show a toast.
+            refresh.finishRefreshing();
+            refresh.finishLoadmore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (progressLayout.getVisibility() == View.VISIBLE) {
                 progressLayout.showHint(partnerListEntity.getMessage(), new View.OnClickListener() {
                     @Override
@@ -569,6 +579,8 @@ public class ManagerSelectPartnerActivity extends BaseActivity implements IManag
                         progressLayout.showLoading();
                     }
                 });
+            } else {
+                Toasts.showWarningShort(this, partnerListEntity.getMessage());
             }
 
         }
