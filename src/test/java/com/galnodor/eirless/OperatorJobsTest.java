@@ -407,7 +407,9 @@ public class OperatorJobsTest {
         MtcDispatchOrderTypeActivity type = open(submitBills(change, 1, 1));
         assertEquals("请选择改派方式", type.getSupportActionBar().getTitle());
         click(type.findViewById(R.id.llByPlate));
-        pick(open(started(type)), 2, 2, null);
+        Activity plates = open(started(type));
+        assertEquals("改派", text(plates.getWindow().getDecorView(), R.id.btnTurn));
+        pick(plates, 2, 2, null);
         assertEquals(List.of("2101", "2102"), bill(5010).get("drivers"));
 
         MtcManagerEirListActivity cancel = tile(index, 3);

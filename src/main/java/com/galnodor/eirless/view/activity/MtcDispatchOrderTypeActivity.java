@@ -66,6 +66,7 @@ public class MtcDispatchOrderTypeActivity extends BaseActivity {
                 // "eirBillId" value.
                 eirIds = getIntent().getExtras().getString("query_driver");
                 setActionBarTitle("请选择改派方式");
+                eirStatue = ManagerEirListActivity.EirListEnter.chuangeEir;
                 tvByDriver.setText("按司机改派");
                 tvByPlate.setText("按车牌改派");
                 break;
@@ -74,6 +75,7 @@ public class MtcDispatchOrderTypeActivity extends BaseActivity {
                 // whoEnter outside 1-3 keeps the layout's labels and the "eirBillId" value.
                 eirIds = "" + getIntent().getIntExtra("query_driver", 0);
                 setActionBarTitle("请选择转单方式");
+                eirStatue = ManagerEirListActivity.EirListEnter.chuangeEir;
                 tvByDriver.setText("按司机转单");
                 tvByPlate.setText("按车牌转单");
                 break;
