@@ -66,7 +66,7 @@ public class OpReportActivity extends BaseListActivity<ReportContaInfoEntity.Dat
         PMap<String, Object> map = PMap.get().p("mbrId", UserSpf.getMemberInfoBean().getId()).p("pageNum", pageNo + "").p("pageSize", pageSize + "")
                 .p("shipCompanySeq", companySeq)
                 .p("reportStartTimeStr", time.getStartTime().isEmpty() ? "" : time.getStartTime() + "  00:00")
-                .p("reportEndTimeStr", time.getEndTime().isEmpty() ? "" : time.getEndTime() + "  59:59");
+                .p("reportEndTimeStr", time.getEndTime().isEmpty() ? "" : time.getEndTime() + "  23:59");
         if (fleet()) DispatchModel.getInstance().queryReportListForForFleet(this, map, false);
         else DispatchModel.getInstance().queryReportListForOpApp(this, map, false);
     }
