@@ -241,8 +241,9 @@ public class OpReportSearchActivity extends BaseActivity implements IOpReportSea
     @OnClick({R2.id.btnSearch})
     public void click(View view) {
         if (view.getId() == R.id.btnSearch) {
-            // The query runs with the current pageNo. cancelPw then hides the panel, or finishes
+            // The query restarts from page 1. cancelPw then hides the panel, or finishes
             // the activity if the panel is already hidden.
+            pageNo = 1;
             getBillList();
             cancelPw();
         }
@@ -345,6 +346,8 @@ public class OpReportSearchActivity extends BaseActivity implements IOpReportSea
                         progressLayout.showLoading();
                     }
                 });
+            } else if (pageNo > 1) {
+                pageNo--;
             }
         }
     }
