@@ -129,7 +129,7 @@ public class ReceiveOrderActivity extends BaseActivity implements IReceiveOrderV
     public void queryReceiveAbleOrder2View(ReceiveOrderEntity rcvOrderEntity) {
         totalCount = rcvOrderEntity.getTotalCount();
 
-        if (totalCount > 0) {
+        if (totalCount > 0 || "0".equals(rcvOrderEntity.getCode())) {
             // Rounds up to whole pages, e.g. 25 orders with pageSize 10 gives 2 + 1 = 3 pages.
             pageTotal = totalCount / pageSize + (totalCount % pageSize == 0 ? 0 : 1);
         }
@@ -181,6 +181,7 @@ public class ReceiveOrderActivity extends BaseActivity implements IReceiveOrderV
                 mReceiveOrderAtAdapter.addAll(dataset);
             }
         } else {
+            if (pageNo > 1) pageNo--;
             // The error hint is shown only while the progress layout is visible, so a failed
             // load-more keeps the current list.
             if (progressLayout.getVisibility() == View.VISIBLE) {
