@@ -34,6 +34,6 @@ public class WorkInfoFeekbackActivity extends BaseListActivity<OperationFeedback
     protected void load() {
         CommonModel.getInstance().getOperationFeedbackList()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(entity -> showPage(entity, entity.getDataset(), 0));
+                .subscribe(entity -> showPage(entity, entity.getDataset(), 0), Throwable::printStackTrace);
     }
 }
