@@ -100,6 +100,9 @@ public class YardAppointmentActivity extends BaseActivity {
                     }
                     selectTimeAdapter.setItems(slots);
                     new YardAppointmentAtDialog(this);
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    Toasts.showErrorShort(this, "加载失败，请稍后再试");
                 });
     }
 
@@ -119,6 +122,9 @@ public class YardAppointmentActivity extends BaseActivity {
                     } else {
                         Toasts.showErrorShort(this, bean.getMessage());
                     }
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    Toasts.showErrorShort(this, "提交失败，请稍后再试");
                 });
     }
 }
