@@ -127,8 +127,8 @@ public class GoodsConfirmActivity extends BaseActivity {
 
     /**
      * Redraws the quantity icons, count and total. The total is price times count, e.g. 12.50 × 3
-     * = 37.50 before numFormat45up formats it. This path reads the product price with no null
-     * check.
+     * = 37.50 before numFormat45up formats it. A missing product price shows the total as
+     * "--".
      */
     private void notifyView(){
         if (buyCount>1){
@@ -143,7 +143,7 @@ public class GoodsConfirmActivity extends BaseActivity {
         }
         tvNum.setText(buyCount+"");
         //合计
-        String totalstr = NumberUtil.numFormat45up( detail.getProductPrice().multiply(new BigDecimal(buyCount)));
+        String totalstr = detail.getProductPrice()==null ? "--" : NumberUtil.numFormat45up( detail.getProductPrice().multiply(new BigDecimal(buyCount)));
         tvAmount.setText(Html.fromHtml("合计： <font color='#ff0000'><b>"+totalstr+"</></font> 元"));
     }
 
