@@ -90,6 +90,9 @@ public class Apply4FreightWithdrawalActivity extends BaseActivity {
                     LoadingLayoutHelper.cancelDialogForLoading();
                     if ("0".equals(fee.getCode())) confirm(fee);
                     else Toasts.showErrorShort(this, fee.getMessage());
+                }, e -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    Toasts.showErrorShort(this, "网络异常，请稍后重试");
                 });
     }
 
@@ -126,6 +129,9 @@ public class Apply4FreightWithdrawalActivity extends BaseActivity {
                     } else {
                         Toasts.showErrorShort(this, bean.getMessage());
                     }
+                }, e -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    Toasts.showErrorShort(this, "网络异常，请稍后重试");
                 });
     }
 }
