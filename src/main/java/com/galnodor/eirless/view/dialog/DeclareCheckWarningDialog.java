@@ -58,6 +58,9 @@ public class DeclareCheckWarningDialog {
                     } else {
                         checkWarningConfig2(context, dockSeq, operFun, eirBillId, nextActionText, continueAction);
                     }
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    checkWarningConfig2(context, dockSeq, operFun, eirBillId, nextActionText, continueAction);
                 });
     }
 
@@ -78,6 +81,11 @@ public class DeclareCheckWarningDialog {
                         if (continueAction != null) {
                             continueAction.actionClick(false);
                         }
+                    }
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    if (continueAction != null) {
+                        continueAction.actionClick(false);
                     }
                 });
     }
