@@ -130,7 +130,7 @@ public class DriverPreSignAtDialog {
 		closeOp.setOnClickListener(listener);
 
 		// 当前时间已超过第一个时间段时，选中当前所在的时间段
-		if (mActivity.nowHour > mActivity.selectTimeAdapter.timeIndex[1]) {
+		if (mActivity.nowHour >= mActivity.selectTimeAdapter.timeIndex[1]) {
 			for (int i = 0; i < times.size(); i++) {
 				if (mActivity.nowHour >= times.get(i).formatTs()[0] && mActivity.nowHour < times.get(i).formatTs()[1]) {
 					mActivity.selectTimeAdapter.timeIndex = times.get(i).formatTs();
@@ -250,6 +250,9 @@ public class DriverPreSignAtDialog {
 				mActivity.dateType = CalendarUtil.getOtherDay(1, mActivity.currSystemDate);
 				refreshTimeQuantum();
 			} else if (v.getId() == R.id.tvdate3) {
+				if (!checkDate()) {
+					return;
+				}
 				setDatePress((TextView) v);
 				setDateNormal((TextView) rootView.findViewById(R.id.tvdate1), (TextView) rootView.findViewById(R.id.tvdate2));
 				mActivity.dateType = CalendarUtil.getOtherDay(2, mActivity.currSystemDate);
@@ -277,7 +280,8 @@ public class DriverPreSignAtDialog {
 					}
 					mActivity.rePreSign();
 				} catch (Exception e) {
-					Log.e(DriverPreSignActivity.class.getName(), e.getMessage());
+					Log.e(DriverPreSignActivity.class.getName(), "rePreSign failed", e);
+					Toasts.showWarningShort(mActivity, "改约失败，请重试！");
 				}
 				// The dialog closes after rePreSign or after a logged exception. The early returns
 				// above keep it open.
