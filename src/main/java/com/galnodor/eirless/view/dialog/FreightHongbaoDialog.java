@@ -103,7 +103,7 @@ public class FreightHongbaoDialog {
                             // without calling the callback.
                             dialog.dismiss();
                         }
-                    });
+                    }, throwable -> LoadingLayoutHelper.cancelDialogForLoading());
         });
 
         //关闭
