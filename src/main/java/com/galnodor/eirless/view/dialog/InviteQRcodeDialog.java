@@ -53,6 +53,9 @@ public class InviteQRcodeDialog {
                     @Override
                     public void run() {
                         LoadingLayoutHelper.cancelDialogForLoading();
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
                         ivMain.setImageBitmap(bitmap);
                         dlg.setCanceledOnTouchOutside(false);
                         dlg.show();
