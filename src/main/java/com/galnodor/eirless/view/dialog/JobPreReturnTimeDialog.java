@@ -191,8 +191,9 @@ public class JobPreReturnTimeDialog {
         times.clear();
         times.addAll(adaptTimeList);
         // times is one list kept for the dialog's lifetime and is cleared and refilled in place.
-        // timeIndex is not reset here, so a slot picked on one day stays selected after switching
-        // days, and getTime joins it with the new date.
+        // timeIndex is reset here, so a slot picked on one day does not stay selected after
+        // switching days.
+        selectTimeAdapter.timeIndex = null;
         selectTimeAdapter.setItems(times);
     }
 
