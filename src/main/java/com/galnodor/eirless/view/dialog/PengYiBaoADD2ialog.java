@@ -68,6 +68,24 @@ public class PengYiBaoADD2ialog extends DialogFragment implements IBaseView {
         list.clear();
         list.addAll(items);
         this.mActivity = activity;
+        Bundle args = new Bundle();
+        args.putSerializable("items", list);
+        setArguments(args);
+    }
+
+    public PengYiBaoADD2ialog() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (list.isEmpty() && getArguments() != null && getArguments().getSerializable("items") != null) {
+            list.addAll((List<FreightWdrawalEntity.DatasetBean>) getArguments().getSerializable("items"));
+        }
+        if (mActivity == null) {
+            mActivity = (BaseActivity) getActivity();
+        }
     }
 
     public static int getScreenHeight(Context context) {
@@ -232,7 +250,7 @@ public class PengYiBaoADD2ialog extends DialogFragment implements IBaseView {
             while (iterator.hasNext()) {
                 sbEirbllId.append(",");
                 FreightWdrawalEntity.DatasetBean nextIm2 = iterator.next();
-                if (nextIm2 != null) {
+                if (nextIm2 != null && nextIm2.getEirbillId() != null) {
                     sbEirbllId.append(nextIm2.getEirbillId());
                 }
             }
