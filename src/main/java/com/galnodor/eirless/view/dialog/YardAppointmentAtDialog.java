@@ -91,11 +91,11 @@ public class YardAppointmentAtDialog {
         close_op.setOnClickListener(myOnClickListener);
 
         // This runs after initRcvTime(), which fills times and selects times[0]. If the current
-        // hour is past that slot's end, the slot whose half-open range [start, end) contains the
+        // hour has reached that slot's end, the slot whose half-open range [start, end) contains the
         // hour is selected instead. For example, with slots {8,10} and {10,12} and hour 11,
         // {10,12} is chosen. The loop does not break, so the last match wins. With no match,
         // times[0] stays selected.
-        if (mActivity.nowHour > mActivity.selectTimeAdapter.timeIndex[1]) {
+        if (mActivity.nowHour >= mActivity.selectTimeAdapter.timeIndex[1]) {
             for (int i = 0; i < times.size(); i++) {
                 if (mActivity.nowHour >= times.get(i)[0] && mActivity.nowHour < times.get(i)[1]) {
                     mActivity.selectTimeAdapter.timeIndex = times.get(i);
