@@ -387,7 +387,7 @@ public class DriverHomeFragment extends BaseFragment implements IDriverHomeView 
     public void queryECMSParams2View(ECMSEntity ecmsEntity) {
         LoadingLayoutHelper.cancelDialogForLoading();
         // A non-"0" code shows the server message and stops.
-        if (!"0".equals(ecmsEntity.getCode())) {
+        if (ecmsEntity != null && !"0".equals(ecmsEntity.getCode())) {
             Toasts.showInfoLong(getActivity(), ecmsEntity.getMessage());
             return;
         }
