@@ -397,12 +397,15 @@ public class DriverStepRsvFragment extends BaseFragment implements IDriverPreSig
                     // before the flag check. With flag "Y", any message containing the seal-number
                     // word blocks the submit outright instead of offering to submit anyway.
                     validate();
-                    if ("0".equals(sealRulesConfig.getCode()) && "Y".equalsIgnoreCase(sealRulesConfig.getDataset().getFlag()) && (datalmsg.contains("铅封号") || errormsg.contains("铅封号"))) {
+                    if ("0".equals(sealRulesConfig.getCode()) && sealRulesConfig.getDataset() != null && "Y".equalsIgnoreCase(sealRulesConfig.getDataset().getFlag()) && (datalmsg.contains("铅封号") || errormsg.contains("铅封号"))) {
                         Toasts.showWarningShort(mActivity, "铅封号格式不正确，请重新输入！");
                         return;
                     } else {
                         addPreReturnSubmit();
                     }
+                }, throwable -> {
+                    LoadingLayoutHelper.cancelDialogForLoading();
+                    Toasts.showWarningShort(mActivity, "获取铅封校验规则失败，请重试！");
                 });
     }
 
