@@ -166,6 +166,8 @@ public class MessageCenter2Fragment extends BaseFragment {
             if (getActivity() instanceof IndexActivity && (((IndexActivity) getActivity()).controller != null))
                 ((IndexActivity) getActivity()).controller.setMessageNumber(2, unReadCount);
         } else {
+            // A failed load-more returns to the previous page so the same page is asked for again.
+            if (pageNo > 1) pageNo--;
             // The error hint is shown only while progressLayout is visible; otherwise the loaded
             // list stays as it is.
             if (progressLayout.getVisibility() == View.VISIBLE) {
@@ -275,10 +277,14 @@ public class MessageCenter2Fragment extends BaseFragment {
         });
         mMessageCenterAtAdapter.setOnItemLongClickListener((view, i) -> {
             MsgEntity.DatasetBean item1 = mMessageCenterAtAdapter.getItem(i);
-            // A long press selects the pressed message, then goes through the same menu toggle as
-            // the toolbar item.
+            // A long press selects the pressed message. Outside edit mode it then goes through the
+            // same menu toggle as the toolbar item.
             if (item1 != null&&!TextUtils.isEmpty(item1.getMsgId())) treeSet.add(item1.getMsgId());
-            onOptionsItemSelected(item);
+            if ("编辑".equals(item.getTitle())) onOptionsItemSelected(item);
+            else {
+                updateTvDelect();
+                mMessageCenterAtAdapter.notifyDataSetChanged();
+            }
             return true;
         });
     }
