@@ -104,13 +104,17 @@ public class MtcHomeFragment extends BaseFragment implements IMtcHomeView {
             // The key is the prefix plus the member id, e.g. id 42 gives
             // "getPendingNumForFleet42". It must match the key written in getPendingNum2View.
             // Member info must not be null here.
-            pendingNumEntity = CacheUtil.get("getPendingNumForFleet" + UserSpf.getMemberInfoBean().getId(),
+            PendingNumEntity cached = CacheUtil.get("getPendingNumForFleet" + UserSpf.getMemberInfoBean().getId(),
                     new TypeReference<PendingNumEntity>() {});
 
-            // The static field is assigned the cached object first, so getPendingNum2View sees old
-            // and new as the same data and does not write the cache back.
+            // On the UI thread, when no baseline is set yet, the static field is assigned the cached
+            // object first, so getPendingNum2View sees old and new as the same data and does not
+            // write the cache back. A baseline already set is kept.
             mActivity.runOnUiThread(() -> {
-                getPendingNum2View(pendingNumEntity);
+                if (pendingNumEntity == null) {
+                    pendingNumEntity = cached;
+                    getPendingNum2View(cached);
+                }
             });
         });
         //首页广告列表
