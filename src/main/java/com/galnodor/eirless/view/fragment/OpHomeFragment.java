@@ -99,11 +99,16 @@ public class OpHomeFragment extends BaseFragment implements IOpHomeView {
             // in getPendingNum2View, so each member reads only their own counts. Storing the
             // result in the field also makes it the baseline that the next network result is
             // compared with.
-            pendingNumEntity = CacheUtil.get("getPendingNumOp" + UserSpf.getMemberInfoBean().getId(), new TypeReference<PendingNumEntity>() {
+            PendingNumEntity cached = CacheUtil.get("getPendingNumOp" + UserSpf.getMemberInfoBean().getId(), new TypeReference<PendingNumEntity>() {
             });
             // Views may only be touched on the main thread. getPendingNum2View returns early when
-            // nothing was cached.
-            mActivity.runOnUiThread(() -> getPendingNum2View(pendingNumEntity));
+            // nothing was cached. A network result that is already shown is kept.
+            mActivity.runOnUiThread(() -> {
+                if (pendingNumEntity == null) {
+                    pendingNumEntity = cached;
+                    getPendingNum2View(cached);
+                }
+            });
         });
 
 
