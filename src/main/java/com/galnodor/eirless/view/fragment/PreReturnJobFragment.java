@@ -142,10 +142,12 @@ public class PreReturnJobFragment extends BaseFragment{
         if ("0".equals(eirEntity.getCode())) {
             progressLayout.hide();
             ArrayList<DriverPreSignOrder.DatasetBean> dataset = eirEntity.getDataset();
-            // Later pages append. Page 1, or a null dataset on any page, clears the list first.
-            if (dataset != null && pageNum != 1) {
+            // Later pages append, and a null dataset there adds nothing. Page 1 clears the list first.
+            if (pageNum != 1) {
 
-                mPreReturnJobAdapter.addAll(dataset);
+                if (dataset != null) {
+                    mPreReturnJobAdapter.addAll(dataset);
+                }
             } else {
                 mPreReturnJobAdapter.clear();
                 if (dataset == null || dataset.size() == 0) {
@@ -168,6 +170,9 @@ public class PreReturnJobFragment extends BaseFragment{
         } else {
             // The error hint replaces the view only while the progress layout is visible;
             // otherwise the current list stays and the failure is not shown.
+            if (pageNum > 1) {
+                pageNum--;
+            }
             if (progressLayout.getVisibility() == View.VISIBLE) {
                 mPreReturnJobAdapter.notifyDataSetChanged();
                 progressLayout.showHint(eirEntity.getMessage(), new View.OnClickListener() {
