@@ -106,6 +106,12 @@ public class YardAppointmentListFragment extends BaseFragment {
                             progressLayout.showLoading();
                         });
                     }
+                }, throwable -> {
+                    progressLayout.hide();
+                    progressLayout.showHint("加载失败，点击重试", view -> {
+                        getYardDeclareCountList();
+                        progressLayout.showLoading();
+                    });
                 });
     }
 }
