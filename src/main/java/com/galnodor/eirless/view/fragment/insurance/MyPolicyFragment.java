@@ -161,7 +161,9 @@ public class MyPolicyFragment extends BaseFragment {
         }
         if (view.getId() == R.id.viewTranBg) {
             // Tapping the dimmed background closes only the status popup.
-            mInsuranceStatusPw.dismiss();
+            if (mInsuranceStatusPw != null) {
+                mInsuranceStatusPw.dismiss();
+            }
         }
     }
 
@@ -344,6 +346,9 @@ public class MyPolicyFragment extends BaseFragment {
                 rcv.scrollToPosition(0);
             }
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The error hint appears only while progressLayout is visible. An error during refresh
             // or load-more over content that is already shown shows no hint.
             if (progressLayout.getVisibility() == View.VISIBLE) {
