@@ -179,8 +179,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         final File localFile = new File(PathConfig.getImagePath(), fileName);
 
         // A cached file of 1024 bytes or less counts as incomplete and is downloaded again. On
-        // success, shareImage runs again on the top activity's UI thread, finds the file and sends
-        // it.
+        // success, shareImage runs again on the top activity's UI thread if the file is now larger
+        // than 1024 bytes, and sends it; otherwise the download failure message is shown.
         if (!localFile.exists() || localFile.length() <= 1024) {
             //下载
             DownloadUtil.get().download(picUrl, PathConfig.getImagePath(), fileName,
@@ -188,7 +188,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         @Override
                         public void onDownloadSuccess() {
                             ActivityControl.getTopActivity().runOnUiThread(()->{
-                                shareImage( entity, thumbBitmap);
+                                if (localFile.exists() && localFile.length() > 1024) {
+                                    shareImage( entity, thumbBitmap);
+                                } else {
+                                    Toasts.showErrorLong(ActivityControl.getTopActivity(), "下载图片失败");
+                                }
                             });
                         }
 
@@ -209,6 +213,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
 
         Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+        if (bitmap == null) {
+            Toasts.showErrorLong(ActivityControl.getTopActivity(), "下载图片失败");
+            return;
+        }
         Bitmap image = bitmap;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
