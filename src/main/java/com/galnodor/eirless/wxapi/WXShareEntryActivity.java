@@ -68,6 +68,11 @@ public class WXShareEntryActivity extends Activity implements IWXAPIEventHandler
 
     private void wechatShare() {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            Logger.e("image decode failed: " + imagePath);
+            finish();
+            return;
+        }
         // The thumbnail comes from the original bitmap, before any downscale. It is forced to
         // 150x150, so its aspect ratio is not kept. It is recycled once encoded.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
