@@ -62,7 +62,7 @@ public class ReSetPayPwdActivity extends BaseActivity {
                         } else {
                             Toasts.showErrorShort(this, bean.getMessage());
                         }
-                    });
+                    }, e -> Toasts.showErrorShort(this, "验证码发送失败，请稍后重试"));
             return;
         }
         String code = etAuthCode.getText().toString().trim();
@@ -83,7 +83,7 @@ public class ReSetPayPwdActivity extends BaseActivity {
                         } else {
                             Toasts.showErrorShort(this, bean.getMessage());
                         }
-                    });
+                    }, e -> Toasts.showErrorShort(this, "重置失败，请稍后重试"));
         }
     }
 }
