@@ -21,7 +21,7 @@ public class ActivityControl {
     public static void removeActivity(Activity activity) {
         if (activity == null) return;
         activities.remove(activity);
-        if (!activity.isFinishing()) activity.finish();
+        if (!activity.isFinishing() && !activity.isChangingConfigurations()) activity.finish();
     }
 
     /** Finishes every open activity of the class. */
