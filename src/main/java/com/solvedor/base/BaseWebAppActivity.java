@@ -289,6 +289,8 @@ public class BaseWebAppActivity extends BaseActivity {
                 photoUri = FileProviderUtil.getUriForFile(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
+                cancelFileCallback();
+                return;
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, CAMERA_REQUEST);
