@@ -85,8 +85,13 @@ public class BemAppManager implements IBaseView {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response != null) {
-                            InputStream is = response.body().byteStream();
-                            FileOutputStream fos = new FileOutputStream(new File(saveFileName));
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                MyApp.getMainHandler().post(() -> Toasts.showErrorLong(activity, "下载失败"));
+                                return;
+                            }
+                            try (InputStream is = response.body().byteStream();
+                                 FileOutputStream fos = new FileOutputStream(new File(saveFileName))) {
                             byte[] bytes = new byte[2048];
                             int len = 0;
                             while (-1 != (len = is.read(bytes))) {
@@ -95,6 +100,9 @@ public class BemAppManager implements IBaseView {
                             fos.flush();
                             fos.close();
                             is.close();
+                            } finally {
+                                response.close();
+                            }
                             MyApp.getMainHandler().post(() -> installApk(activity));
 
                         }
