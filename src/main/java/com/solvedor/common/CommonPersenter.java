@@ -153,7 +153,7 @@ public class CommonPersenter {
                         requestW,
                         requestH,
                         isDelSrc,
-                        true);
+                        isRotate);
                 e.onNext(des);
                 e.onComplete();
             }
