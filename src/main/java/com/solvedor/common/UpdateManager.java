@@ -25,10 +25,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 实现功能： app管理
@@ -152,6 +154,7 @@ public class UpdateManager implements IBaseView {
             e.printStackTrace();
         }
 
+        final AtomicBoolean cancelled = new AtomicBoolean(false);
         materialDialog = new MaterialDialog.Builder(activity)
                 .title("版本更新")
                 .content("如下载完成无法启动安装时，请使用手动升级。")
@@ -160,6 +163,7 @@ public class UpdateManager implements IBaseView {
                 .positiveText("手动升级")
                 .negativeText(appVersionEntity.isLastForce() ? "退出应用" : "以后再说")
                 .onNegative((dialog, which) -> {
+                    cancelled.set(true);
                     if (appVersionEntity.isLastForce()) {
                         ActivityControl.removeAllActivity();
                         System.exit(0);
@@ -186,17 +190,26 @@ public class UpdateManager implements IBaseView {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response != null) {
-                            InputStream is = response.body().byteStream();
-                            FileOutputStream fos = new FileOutputStream(new File(PathConfig.getImagePath() + "/eirless.apk"));
-                            byte[] bytes = new byte[2048];
-                            int len = 0;
-                            while (-1 != (len = is.read(bytes))) {
-                                fos.write(bytes, 0, len);
+                            if (!response.isSuccessful() || cancelled.get()) {
+                                response.body().close();
+                                if (!cancelled.get()) {
+                                    MyApp.getMainHandler().post(() -> Toasts.showErrorLong(activity, "下载失败"));
+                                }
+                                return;
                             }
-                            fos.flush();
-                            fos.close();
-                            is.close();
-                            MyApp.getMainHandler().post(() -> installApk(activity));
+                            try (ResponseBody body = response.body();
+                                 InputStream is = body.byteStream();
+                                 FileOutputStream fos = new FileOutputStream(new File(PathConfig.getImagePath() + "/eirless.apk"))) {
+                                byte[] bytes = new byte[2048];
+                                int len = 0;
+                                while (!cancelled.get() && -1 != (len = is.read(bytes))) {
+                                    fos.write(bytes, 0, len);
+                                }
+                                fos.flush();
+                            }
+                            if (!cancelled.get()) {
+                                MyApp.getMainHandler().post(() -> installApk(activity));
+                            }
 
                         }
                     }
