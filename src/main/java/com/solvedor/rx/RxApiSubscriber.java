@@ -256,8 +256,9 @@ public abstract class RxApiSubscriber<T extends BaseBean> extends ResourceSubscr
             return bean;
         }else {//服务器异常
             bean.setCode("544");
-            bean.setMessage(showErrorMsg(bean.getMessage()));
-            bean.setMsg(showErrorMsg(bean.getMessage()));
+            String errorMsg = showErrorMsg(bean.getMessage());
+            bean.setMessage(errorMsg);
+            bean.setMsg(errorMsg);
             return bean;
         }
     }
