@@ -55,6 +55,8 @@ public class AMapLocationHelper {
     public void stopLocation() {
         if (client != null) {
             client.stopLocation();
+            client.onDestroy();
+            client = null;
         }
     }
 }
