@@ -54,7 +54,13 @@ public class FileUploadManager {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(c, e);
+                    return;
+                }
                 boolean ok = response.isSuccessful();
                 MyApp.getMainHandler().post(() -> {
                     dialog.dismiss();
