@@ -24,9 +24,9 @@ public class MapUtil {
         }
         StringBuilder uri = new StringBuilder("amapuri://route/plan/?dev=0&t=0");
         if (slat != 0 || slon != 0) {
-            uri.append("&slat=").append(slat).append("&slon=").append(slon).append("&sname=").append(StringUtil.isEmpty(sname, ""));
+            uri.append("&slat=").append(slat).append("&slon=").append(slon).append("&sname=").append(Uri.encode(StringUtil.isEmpty(sname, "")));
         }
-        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(StringUtil.isEmpty(dname, ""));
+        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(Uri.encode(StringUtil.isEmpty(dname, "")));
         start(context, PN_GAODE_MAP, uri.toString());
     }
 
@@ -35,9 +35,9 @@ public class MapUtil {
         String coordType = PN_BAIDU_MAP.equals(packageName) ? "bd09ll" : "gcj02";
         StringBuilder uri = new StringBuilder("baidumap://map/direction?mode=driving&coord_type=").append(coordType);
         if (slat != 0 || slon != 0) {
-            uri.append("&origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(StringUtil.isEmpty(sname, ""));
+            uri.append("&origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(Uri.encode(StringUtil.isEmpty(sname, "")));
         }
-        uri.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(StringUtil.isEmpty(dname, ""));
+        uri.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(Uri.encode(StringUtil.isEmpty(dname, "")));
         start(context, PN_BAIDU_MAP, uri.toString());
     }
 
