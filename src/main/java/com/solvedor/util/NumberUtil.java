@@ -16,7 +16,7 @@ public class NumberUtil {
 
     /** As numFormat45, for an amount given as text. */
     public static String numFormat45(String num) {
-        return numFormat45(new BigDecimal(num));
+        return numFormat45(num == null || num.isEmpty() ? null : new BigDecimal(num));
     }
 
     /** Rounded half up, without grouping, e.g. 1234.5 gives "1234.50". */
