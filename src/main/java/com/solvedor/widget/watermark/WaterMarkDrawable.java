@@ -1,6 +1,7 @@
 package com.solvedor.widget.watermark;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -15,11 +16,13 @@ public class WaterMarkDrawable extends Drawable {
     private final String text;
     private final int bgColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint bgPaint = new Paint();
 
     /** textSize in pixels */
     public WaterMarkDrawable(String text, int textColor, int textSize, int bgColor) {
         this.text = text == null ? "" : text;
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
         paint.setColor(textColor);
         paint.setTextSize(textSize);
     }
@@ -27,11 +30,12 @@ public class WaterMarkDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
-        canvas.drawColor(bgColor);
+        canvas.drawRect(b, bgPaint);
         if (text.isEmpty()) return;
         float step = paint.measureText(text) + paint.getTextSize() * 2;
         float rowHeight = paint.getTextSize() * 4;
         canvas.save();
+        canvas.clipRect(b);
         canvas.rotate(-30, b.centerX(), b.centerY());
         float diagonal = (float) Math.hypot(b.width(), b.height());
         int row = 0;
@@ -47,6 +51,7 @@ public class WaterMarkDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         paint.setAlpha(alpha);
+        bgPaint.setAlpha(Color.alpha(bgColor) * alpha / 255);
     }
 
     @Override
@@ -56,6 +61,6 @@ public class WaterMarkDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return bgPaint.getAlpha() == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 }
