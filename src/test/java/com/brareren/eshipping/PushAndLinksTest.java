@@ -68,7 +68,7 @@ import gorden.rxbus2.RxBus;
 import gorden.rxbus2.Subscribe;
 import testing.TestSupport;
 
-/** Issue 8: push messages, deep links, the chat websocket, event tracking and WeChat callbacks. */
+/** Push messages, deep links, the chat websocket, event tracking and WeChat callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksTest {
 

@@ -80,7 +80,7 @@ public final class Tabs {
     }
 
     /**
-     * The page of a web container's route; while that page is not in the build (issue 7), the route
+     * The page of a web container's route; while that page is not in the build, the route
      * opens a blank page, so the navigation's extras show.
      */
     @SuppressWarnings("unchecked")

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import testing.TestSupport;
 
-/** Issue 4: login, registration, gesture password, logout and first-launch terms. */
+/** Login, registration, gesture password, logout and first-launch terms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class LoginJobsTest {

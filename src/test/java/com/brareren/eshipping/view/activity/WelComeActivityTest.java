@@ -30,7 +30,7 @@ public class WelComeActivityTest {
         UserSpf.clearAll();
     }
 
-    /** Issue 3 job 1: a new user launches the app and lands on the phone login screen. */
+    /** A new user launches the app and lands on the phone login screen. */
     @Test
     public void newUserGoesFromWelcomeToPhoneLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -62,7 +62,7 @@ import backend.Backend;
 import okhttp3.Request;
 import testing.TestSupport;
 
-/** Issue 6: the My tab and the screens it opens. */
+/** The My tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
