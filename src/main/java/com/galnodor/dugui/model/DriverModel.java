@@ -273,7 +273,7 @@ public class DriverModel {
             // follow that order, not the order pictures were added. Example: values "u1", "", "u2"
             // are sent as "u1,u2".
             List<String> returnVoucherList = new ArrayList(returnVoucherMap.values());
-            returnVoucherList.removeAll(Arrays.asList((String) null, ""));
+            returnVoucherList.removeAll(Arrays.asList(null, ""));
             returnVoucher = StringUtil.join(returnVoucherList, ",");
         }
         map.p("returnVoucher", returnVoucher);
