@@ -161,8 +161,7 @@ public class AppFragment extends BaseFragment {
                 toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
                 int fromChild = groupAdapter.getChildPositionForPosition(0, fromPosition);
                 int toChild = groupAdapter.getChildPositionForPosition(0, toPosition);
-                int childCount = groupList.get(0).getBizModuleDtos().size();
-                if (fromChild < 0 || toChild < 0 || fromChild >= childCount || toChild >= childCount) {
+                if (fromChild < 0 || toChild < 0) {
                     return false;
                 }
 
