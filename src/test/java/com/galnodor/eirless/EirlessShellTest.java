@@ -53,6 +53,7 @@ import com.solvedor.util.PMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -430,6 +431,10 @@ public class EirlessShellTest {
         settle();
         WebView web = (WebView) find(article.findViewById(R.id.container), WebView.class);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>港区集卡预约新规</h3>"));
+        // the page resumes after the member info is gone
+        ActivityController<IndexActivity> back = Robolectric.buildActivity(IndexActivity.class).setup().pause();
+        UserSpf.setUserEntity(new UserEntity());
+        assertTrue(page(back.resume().get(), 3).isResumed());
     }
 
     @Test

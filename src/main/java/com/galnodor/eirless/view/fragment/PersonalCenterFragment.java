@@ -125,11 +125,11 @@ public class PersonalCenterFragment extends BaseFragment implements IPersonalCen
 
     @Override
     public void onResume() {
+        super.onResume();
         // Skips the whole refresh, including the role-based row visibility, while views are
         // unbound or no member info is stored.
         if (tvOpAuth == null || UserSpf.getMemberInfoBean() == null) return;
         initView();
-        super.onResume();
 
         // Role 0 shows the plate, message, carrier and payment rows; any other role hides them
         // along with their divider lines.
