@@ -218,6 +218,8 @@ public class PushAndLinksTest {
         ActivityController<ExportRecordActivity> page = Robolectric.buildActivity(ExportRecordActivity.class).setup();
         settle();
         page.pause().stop();
+        // back on the page and off it again while its quit is still being reported
+        page.restart().resume().pause().stop();
         settle();
         Robolectric.buildActivity(MsgDetailListActivity.class).setup().pause().stop();
         settle();
@@ -229,7 +231,8 @@ public class PushAndLinksTest {
                 .map(e -> e.get("eventCode") + ":" + e.get("eventName")).collect(Collectors.toList());
         // sign-in is reported at once, beside the queued app event
         assertTrue(events.subList(0, 2).containsAll(List.of("login:登录", "active:打开APP")));
-        assertEquals(List.of("enter:进入出口订单列表", "quit:退出出口订单列表", "logout:退出登录", "inactive:退出APP"),
+        assertEquals(List.of("enter:进入出口订单列表", "quit:退出出口订单列表", "enter:进入出口订单列表", "quit:退出出口订单列表",
+                        "logout:退出登录", "inactive:退出APP"),
                 events.subList(2, events.size()));
         assertEquals("13800000001", Backend.state().recorded("tracking-event").get(0).get("account"));
     }

@@ -144,9 +144,8 @@ public class HYTEventTracker {
     }
 
     /**
-     * Returns the map entry itself, so setBizJson and setEnter/setQuit change the shared entry,
-     * and a bizJson set on an earlier visit stays on it. Unmapped pages give null and are not
-     * reported.
+     * Returns a new event for the mapped page, so an event still queued keeps its own enter or
+     * quit and id. Unmapped pages give null and are not reported.
      */
     private HYTTrackEntity.DataBean activityReq(String activityName, boolean isEnter) {
         String shortName;
@@ -161,13 +160,14 @@ public class HYTEventTracker {
         if (req == null) {
             return null;
         }
+        req = new HYTTrackEntity.DataBean(req.getModuleCode(), req.getModuleName());
 
         Activity activity = ActivityControl.getActivity(activityName);
         if (activity instanceof ITrackBiz) {
             Object bizObj = ((ITrackBiz) activity).bizJson();
             if (bizObj != null) {
-                // A conversion failure is only logged, and the request still goes out with
-                // whatever bizJson the entry already held.
+                // A conversion failure is only logged, and the request still goes out without
+                // bizJson.
                 try {
                     String bizJson;
                     if (bizObj instanceof String) {
