@@ -10,6 +10,7 @@ import static com.galnodor.dugui.DriverSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testing.TestSupport.idleUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,16 +49,23 @@ import com.galnodor.eirless.view.activity.OrderSuccessfully2Activity;
 import com.galnodor.eirless.view.activity.ReportContaViewActivity;
 import com.galnodor.eirless.view.fragment.MtcHomeFragment;
 import com.galnodor.eirless.view.fragment.OpHomeFragment;
+import com.solvedor.base.MyApp;
 import com.solvedor.config.UserEntity;
 import com.solvedor.config.UserSpf;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -180,6 +188,27 @@ public class OperatorJobsTest {
         settle();
         assertEquals("0个可派单", text(index.getWindow().getDecorView(), R.id.tvDidpatchOrdeNum));
         assertEquals("4个可改派单", text(index.getWindow().getDecorView(), R.id.tvChangeOrderNum));
+    }
+
+    @Test
+    public void aSingleBillDispatchedToADriverIsSharedOnWeChatBeforeTheScreenCloses() {
+        List<Object> shared = new ArrayList<>();
+        MyApp.getAppContext().mIwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> "sendReq".equals(method.getName()) && shared.add(args[0]));
+        signIn("1301", 1);
+        IndexActivity index = home();
+        click(index.findViewById(R.id.llDidpatchOrder));
+        ManagerSelectDispatchTypeActivity type = open(submitBills(open(started(index)), 2, 1));
+        click(type.findViewById(R.id.llByDriver));
+        ActivityController<ManagerSelectDrivertActivity> screen = Robolectric.buildActivity(ManagerSelectDrivertActivity.class, started(type)).setup();
+        ManagerSelectDrivertActivity drivers = screen.get();
+        pick(drivers, 3, 1, "确认将1个单证派给1个拖车？");
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(drivers::isFinishing);
+        // the system destroys the finished screen
+        screen.pause().stop().destroy();
+        settle();
+        assertTrue(((WXWebpageObject) ((SendMessageToWX.Req) shared.get(0)).message.mediaObject).webpageUrl.endsWith("bookingNo=SO26050001"));
     }
 
     @Test

@@ -298,8 +298,8 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
         wxShareEntity.setUrl(dataset);
         wxShareEntity.setTitle("您的港口集装箱业务实时动态跟踪");
         wxShareEntity.setContent("您的业务，我司已安排运输作业，请点击链接获取业务的后续动态（包括提柜、还柜、VGM申报、海关方形、装船等动态）");
-        // The share starts, the share log is sent and the activity finishes without waiting for
-        // the log's result.
+        // The share starts and the share log is sent. The activity finishes once the share is
+        // handed to WeChat or its thumbnail fails to load, without waiting for the log's result.
         wechatShare(wxShareEntity);
         //保存分享到微信日志
         ParameterModel.getInstance().saveShaCgoTrkLogApp(certificateNos, eirIds, "WX_SHR_CGO_TRK", memberId)
@@ -309,7 +309,6 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
             }
         });
         setResult(RESULT_OK);
-        finish();
     }
 
     private void wechatShare(WXShareEntity wxShareEntity) {
@@ -320,7 +319,10 @@ public class ManagerSelectDrivertActivity extends BaseActivity implements IManag
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(bitmap -> WXEntryActivity.wechatShare(wxShareEntity, bitmap)));
+                .subscribe(bitmap -> {
+                    WXEntryActivity.wechatShare(wxShareEntity, bitmap);
+                    finish();
+                }, throwable -> finish()));
     }
 
     @Override

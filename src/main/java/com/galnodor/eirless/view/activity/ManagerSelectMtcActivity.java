@@ -309,9 +309,9 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                 .saveShaCgoTrkLogApp(certificateNos, eirIds, "WX_SHR_CGO_TRK", memberId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(entity -> "0".equals(entity.getCode()), throwable -> {});
-        // The screen closes right after starting the share. The log upload result is not checked.
+        // The screen closes once the share is handed to WeChat or its thumbnail fails to load, as
+        // closing it disposes the load. The log upload result is not checked.
         setResult(RESULT_OK);
-        finish();
     }
 
     /**
@@ -332,7 +332,8 @@ public class ManagerSelectMtcActivity extends BaseActivity implements IManagerSe
                     .subscribe(o -> {
                         Bitmap bitmap = (Bitmap) o;
                         WXEntryActivity.wechatShare(wxShareEntity, bitmap);
-                    }, throwable -> {});
+                        finish();
+                    }, throwable -> finish());
         });
     }
 
