@@ -228,13 +228,13 @@ public class CreateElectricCertificateActivity extends BaseActivity implements I
         tvPreTime.setText(billEntity.getAppoinTime());
         tvDate.setHint(CalendarUtil.getOtherDay(0));
 
-        // The snapshot is taken on a pool thread after a fixed 200 ms pause, so the text set above
-        // can be laid out first.
+        // A pool thread waits a fixed 200 ms, so the text set above can be laid out first; the
+        // snapshot is then taken on the UI thread, which owns the views.
         ThreadPoolManager.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
                 SystemClock.sleep(200);
-                loadImage();
+                runOnUiThread(() -> loadImage());
 
             }
         });
