@@ -197,7 +197,14 @@ public class BaseWebAppActivity extends BaseActivity {
 
         @Override
         public void onPermissionRequest(final PermissionRequest request) {
-            request.grant(request.getResources());
+            // Only pages from the origin the container was opened with get what they ask for.
+            Uri page = Uri.parse(httpUrl);
+            Uri origin = request.getOrigin();
+            if ((page.getScheme() + "://" + page.getAuthority()).equals(origin.getScheme() + "://" + origin.getAuthority())) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override

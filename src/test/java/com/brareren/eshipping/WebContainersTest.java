@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -216,7 +217,29 @@ public class WebContainersTest {
         Activity ext = page("/ext/webapp?jsBridgeKey=hyt_android&httpUrl=" + H5 + "ext");
         ((BasicAndroidInterface) shadowOf(web(ext)).getJavascriptInterface("hyt_android")).logout();
         assertTrue(ext.isFinishing());
+        idle();
         assertEquals("onLogoutCallback('1')", js(ext));
+    }
+
+    /** What the container gives a page of the origin that asks for the camera (nothing when denied). */
+    static String[] asked(Activity a, String origin) {
+        String[][] given = {null};
+        shadowOf(web(a)).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { given[0] = resources; }
+            public void deny() { given[0] = new String[0]; }
+        });
+        return given[0];
+    }
+
+    @Test
+    public void onlyTheOpenedPagesOriginGetsTheCamera() {
+        Uri h5 = Uri.parse(H5);
+        for (Activity a : new Activity[]{page("/app/scct?httpUrl=" + H5 + "scct"), page("/ext/webapp?httpUrl=" + H5 + "ext")}) {
+            assertEquals(1, asked(a, h5.getScheme() + "://" + h5.getAuthority()).length);
+            assertEquals(0, asked(a, "https://elsewhere.example").length);
+        }
     }
 
     @Test

@@ -144,12 +144,12 @@ public class BasicAndroidInterface {
         context.finish();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //Android版本号在4.4及以上的使用此方法回调
-            webView.evaluateJavascript("onLogoutCallback('1')", new ValueCallback<String>() {
+            deliver.post(() -> webView.evaluateJavascript("onLogoutCallback('1')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     System.out.println("js 方法返回值 : " + value);
                 }
-            });
+            }));
         }
     }
 
